@@ -1,0 +1,13 @@
+package com.jalvavia.iptv.repository;
+
+/**
+ * get never returns; throw null raises a NullPointerException on every call.
+ */
+public final class IpTvApiProvider implements dg.a_2 {
+
+    @Override
+    public final Object get() {
+        // Always ends in a NullPointerException.
+        throw null;
+    }
+}

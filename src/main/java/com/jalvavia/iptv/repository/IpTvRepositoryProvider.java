@@ -1,0 +1,12 @@
+package com.jalvavia.iptv.repository;
+
+/**
+ * get never returns a value; throw null raises a NullPointerException on every call.
+ */
+public final class IpTvRepositoryProvider implements dg.a_2 {
+
+    @Override
+    public final Object get() {
+        throw null;
+    }
+}

@@ -1,0 +1,12 @@
+package com.jalvavia.iptv.viewmodel;
+
+/**
+ * get never returns a value; throw null raises a NullPointerException on every call.
+ */
+public final class IpTvViewModelProvider implements dg.a_2 {
+
+    @Override
+    public final Object get() {
+        throw null;
+    }
+}

@@ -1,0 +1,13 @@
+package com.jalvavia.mytv;
+
+/**
+ * get never returns a value; throw null raises a NullPointerException on every call.
+ */
+public final class MyTvProvider implements dg.a_2 {
+
+    @Override
+    public final Object get() {
+        throw null;
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.jalvavia.mytv.ui.exit;
+
+import com.mytv.dreamtv.R;
+import com.jalvavia.base.BaseDialogFragment;
+import com.jalvavia.mytv.databinding.FragmentSimpleExitDialogBinding;
+
+import java.util.LinkedHashMap;
+
+import handlers.ButtonClickListener;
+
+import listeners.ControlClickListener;
+
+/**
+ * Confirm dialog for leaving the player. It uses the layout shared with SimpleExitDialog, with the
+ * title replaced.
+ */
+public final class PlayerExitDialog extends BaseDialogFragment<FragmentSimpleExitDialogBinding> {
+  public static final int DEFAULT_VALUE;
+  public BaseDialogFragment<?> parentFragment;
+  public LinkedHashMap viewCache;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  public PlayerExitDialog() {
+    super(R.layout.fragment_simple_exit_dialog);
+    viewCache = new LinkedHashMap<>();
+  }
+
+  @Override
+  public final void bindListeners() {
+    FragmentSimpleExitDialogBinding fragmentSimpleExitDialogBinding = (FragmentSimpleExitDialogBinding) this.binding;
+    qg.f_2.c(fragmentSimpleExitDialogBinding);
+    // The title is set here because the layout is shared, and SimpleExitDialog keeps the layout's
+    // own title.
+    fragmentSimpleExitDialogBinding.tvTitle.setText(r(R.string.exit_player));
+    FragmentSimpleExitDialogBinding fragmentSimpleExitDialogBinding2 = (FragmentSimpleExitDialogBinding) this.binding;
+    qg.f_2.c(fragmentSimpleExitDialogBinding2);
+    // The 3 given to ButtonClickListener and the 0 given to ControlClickListener pick the confirm
+    // and cancel behaviours. Changing either number changes which action runs.
+    fragmentSimpleExitDialogBinding2.btnConfirm.setOnClickListener(new ButtonClickListener(3, this));
+    FragmentSimpleExitDialogBinding fragmentSimpleExitDialogBinding3 = (FragmentSimpleExitDialogBinding) this.binding;
+    qg.f_2.c(fragmentSimpleExitDialogBinding3);
+    fragmentSimpleExitDialogBinding3.btnCancel.setOnClickListener(new ControlClickListener(0, this));
+  }
+
+  @Override
+  public final void onDestroyView() {
+    super.onDestroyView();
+    clearCache();
+  }
+
+  @Override
+  public final void clearCache() {
+    viewCache.clear();
+  }
+}

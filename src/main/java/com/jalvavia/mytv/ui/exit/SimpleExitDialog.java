@@ -1,0 +1,52 @@
+package com.jalvavia.mytv.ui.exit;
+
+import com.mytv.dreamtv.R;
+import com.jalvavia.base.BaseDialogFragment;
+import com.jalvavia.mytv.databinding.FragmentSimpleExitDialogBinding;
+
+import java.util.LinkedHashMap;
+
+import callbacks.SeekClickListener;
+
+import listeners.NoOpClickListener;
+
+/**
+ * Same layout as PlayerExitDialog, but the layout's own title is kept.
+ */
+public final class SimpleExitDialog extends BaseDialogFragment<FragmentSimpleExitDialogBinding> {
+  public static final int DEFAULT_VALUE;
+  public LinkedHashMap viewCache;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  public SimpleExitDialog() {
+    super(R.layout.fragment_simple_exit_dialog);
+    viewCache = new LinkedHashMap<>();
+  }
+
+  @Override
+  public final void bindListeners() {
+    FragmentSimpleExitDialogBinding fragmentSimpleExitDialogBinding = (FragmentSimpleExitDialogBinding) this.binding;
+    qg.f_2.c(fragmentSimpleExitDialogBinding);
+    // Confirm gets a NoOpClickListener, so tapping it does nothing from this dialog. Only cancel
+    // has an action.
+    fragmentSimpleExitDialogBinding.btnConfirm.setOnClickListener(new NoOpClickListener());
+    FragmentSimpleExitDialogBinding fragmentSimpleExitDialogBinding2 = (FragmentSimpleExitDialogBinding) this.binding;
+    qg.f_2.c(fragmentSimpleExitDialogBinding2);
+    // SeekClickListener variant 1 is bound to this dialog.
+    fragmentSimpleExitDialogBinding2.btnCancel.setOnClickListener(new SeekClickListener(1, this));
+  }
+
+  @Override
+  public final void onDestroyView() {
+    super.onDestroyView();
+    clearCache();
+  }
+
+  @Override
+  public final void clearCache() {
+    viewCache.clear();
+  }
+}

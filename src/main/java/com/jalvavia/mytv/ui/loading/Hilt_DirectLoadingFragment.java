@@ -1,0 +1,104 @@
+package com.jalvavia.mytv.ui.loading;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.jalvavia.base.BaseFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Hilt base for DirectLoadingFragment. The layout comes from the subclass, and injection goes
+ * through DirectLoadingListener.onLoaded.
+ */
+public abstract class Hilt_DirectLoadingFragment<T extends ViewDataBinding> extends BaseFragment<T> implements lf.b_2 {
+  public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
+  public boolean hasParentContext;
+  public volatile FragmentComponentManager componentManager;
+  public final Object componentLock = new Object();
+  public boolean injected = false;
+
+  public Hilt_DirectLoadingFragment(int layoutId) {
+    super(layoutId);
+  }
+
+  /**
+   * The wrapper is built once. hasParentContext is captured at the same moment from the same
+   * context.
+   */
+  public final void initContextWrapper() {
+    if (this.componentContextWrapper == null) {
+      Context context = super.getContext();
+      this.componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      this.hasParentContext = gf.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ViewComponentManager.FragmentContextWrapper componentContextWrapper = this.componentContextWrapper;
+    // Fails when re-attached to a different activity than the wrapper's. A first attach, with no
+    // wrapper yet, always passes.
+    s9.b_2.L(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContextWrapper();
+    // Both onAttach overloads can run for one attach. The flag makes onLoaded run once.
+    if (!this.injected) {
+      this.injected = true;
+      ((DirectLoadingListener) generatedComponent()).onLoaded((DirectLoadingFragment) this);
+    }
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    if (!this.injected) {
+      this.injected = true;
+      ((DirectLoadingListener) generatedComponent()).onLoaded((DirectLoadingFragment) this);
+    }
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return if_.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    // Inflated views get a wrapper bound to this fragment's component.
+    LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final Context getContext() {
+    // Returns null only when detached with no parent context recorded. Otherwise it returns the
+    // wrapper.
+    if (super.getContext() == null && !this.hasParentContext) {
+      return null;
+    }
+    initContextWrapper();
+    return this.componentContextWrapper;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking. The volatile field makes a manager built by one thread fully visible
+    // to the others.
+    if (this.componentManager == null) {
+      synchronized (this.componentLock) {
+        if (this.componentManager == null) {
+          this.componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return this.componentManager.generatedComponent();
+  }
+}

@@ -1,0 +1,170 @@
+package com.jalvavia.mytv.ui.loading;
+
+import android.content.SharedPreferences;
+
+import androidx.appcompat.widget.y_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.mytv.dreamtv.R;
+import com.jalvavia.extension.NavigationExtensions;
+import com.jalvavia.extension.SharedPrefExtensionKt;
+import com.jalvavia.extension.StringExtensions;
+import com.jalvavia.mytv.databinding.FragmentMovieInfoBinding;
+import com.jalvavia.mytv.databinding.FragmentSeriesBinding;
+import com.jalvavia.mytv.ui.movie.info.MovieInfoFragment;
+import com.jalvavia.mytv.ui.series.SeriesFragment;
+import com.jalvavia.player.PlayerType;
+import com.jalvavia.tvmanager.data.Profile;
+import com.jalvavia.xstream.api.model.auth.Auth;
+import com.jalvavia.xstream.api.model.auth.UserInfo;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import resource.Resource;
+
+/**
+ * A single observer that dispatches on type. Type 0 handles the auth result for
+ * DirectLoadingFragment, type 1 the player type for MovieInfoFragment, and any other value the
+ * series count for SeriesFragment. The fragment must match its type or the cast throws
+ * ClassCastException.
+ */
+public final class LoadingObserver implements Observer {
+  public final int type;
+  public final Fragment fragment;
+
+  public LoadingObserver(int type, Fragment fragment) {
+    this.type = type;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onChanged(Object obj) {
+    switch (this.type) {
+      case 0: {
+        DirectLoadingFragment directLoadingFragment = (DirectLoadingFragment) this.fragment;
+        Resource resource = (Resource) obj;
+        int i7 = DirectLoadingFragment.DEFAULT_VALUE;
+        // Ordinal 0 carries data. Ordinal 1 logs the message and falls through to the logged-out
+        // path below. Ordinal 2 and higher return without touching the profile.
+        int ordinal = resource.status.ordinal();
+        if (ordinal != 0) {
+          if (ordinal != 1) {
+            if (ordinal != 2 || bj.a_2.e() <= 0) {
+              return;
+            }
+            bj.a_2.d("loading profile");
+            return;
+          }
+          bj.a_2.c(resource.message);
+        } else {
+          Auth auth = (Auth) resource.data;
+          UserInfo userInfo;
+          Integer authStatus;
+          boolean authAccepted = false;
+          // Login counts as accepted only when auth, userInfo and userInfo.auth are all present
+          // and auth is non-zero. An auth of 0 or a missing userInfo takes the logged-out path.
+          if (auth != null && (userInfo = auth.userInfo) != null && (authStatus = userInfo.auth) != null && authStatus.intValue() != 0) {
+            authAccepted = true;
+          }
+          if (authAccepted) {
+            // The stored profile is read, changed and written back under the same key. All its
+            // other fields are kept.
+            String string = SharedPrefExtensionKt.getSharedPrefs(directLoadingFragment.Y()).getString("generalProfile", "");
+            jh.i_2 json = SharedPrefExtensionKt.json;
+            qg.f_2.c(string);
+            Profile profile = (Profile) y_2.f(Profile.class, json.b, json, string);
+            Auth auth2 = (Auth) resource.data;
+            UserInfo userInfo2;
+            String password;
+            if (auth2 != null && (userInfo2 = auth2.userInfo) != null) {
+              password = userInfo2.password;
+            } else {
+              password = null;
+            }
+            // String.valueOf turns a null password into the text "null", so that text is encoded
+            // and stored rather than an empty value. The username below is treated the same way.
+            String encodedPassword = StringExtensions.encode(String.valueOf(password));
+            Auth auth3 = (Auth) resource.data;
+            UserInfo userInfo3;
+            String username;
+            if (auth3 != null && (userInfo3 = auth3.userInfo) != null) {
+              username = userInfo3.username;
+            } else {
+              username = null;
+            }
+            // 31999 is the default-argument mask: only the username and password are replaced
+            Profile updatedProfile = Profile.copy(profile, null, null, null, StringExtensions.encode(String.valueOf(username)), encodedPassword, null, null, 31999);
+            updatedProfile.loggedIn = Boolean.TRUE;
+            // The profile is saved before navigating to the TV screen.
+            a3.e_2.l(SharedPrefExtensionKt.getSharedPrefs(directLoadingFragment.Y()), "generalProfile", json.b(h6.a_2.K(json.b, qg.h_2.b(Profile.class)), updatedProfile));
+            NavigationExtensions.navigate(directLoadingFragment, R.id.action_directLoadingFragment_to_tvFragment, null, 14);
+            return;
+          }
+        }
+        // Logged-out path, reached for ordinal 1 and for ordinal 0 when auth is not accepted. The
+        // profile is marked logged out and saved with apply(), which writes asynchronously. Then
+        // the message is shown and the app navigates to login.
+        String string2 = SharedPrefExtensionKt.getSharedPrefs(directLoadingFragment.Y()).getString("generalProfile", "");
+        jh.i_2 json2 = SharedPrefExtensionKt.json;
+        qg.f_2.c(string2);
+        Profile profile2 = (Profile) y_2.f(Profile.class, json2.b, json2, string2);
+        profile2.loggedIn = Boolean.FALSE;
+        SharedPreferences sharedPrefs2 = SharedPrefExtensionKt.getSharedPrefs(directLoadingFragment.Y());
+        String profileJson = json2.b(h6.a_2.K(json2.b, qg.h_2.b(Profile.class)), profile2);
+        SharedPreferences.Editor editor = sharedPrefs2.edit();
+        editor.putString("generalProfile", profileJson);
+        editor.apply();
+        Snackbar.i(directLoadingFragment.Z(), "Your portal can't login! Please check your portal's info", 0).k();
+        NavigationExtensions.navigate(directLoadingFragment, R.id.action_directLoadingFragment_to_loginFragment, null, 14);
+        return;
+      }
+      case 1: {
+        MovieInfoFragment movieInfoFragment = (MovieInfoFragment) this.fragment;
+        PlayerType playerType = (PlayerType) obj;
+        int i8 = MovieInfoFragment.DEFAULT_VALUE;
+        // The label is shown first. Mapping value 2 selects the Android player, and 1 or 3 keep
+        // the default player. Any other value throws NoWhenBranchMatchedException, so a new
+        // PlayerType needs a case here.
+        if (bj.a_2.e() > 0) {
+          bj.a_2.b(String.valueOf(playerType), null);
+        }
+        FragmentMovieInfoBinding fragmentMovieInfoBinding = (FragmentMovieInfoBinding) movieInfoFragment.binding;
+        qg.f_2.c(fragmentMovieInfoBinding);
+        fragmentMovieInfoBinding.tvPlayerType.setText(playerType.label);
+        int i9 = R.id.action_movieInfoFragment_to_moviePlayerFragment;
+        switch (MovieInfoFragment.WhenMappings.$SwitchMap$com$saga$player$PlayerType[playerType.ordinal()]) {
+          case 1:
+          case 3:
+            break;
+          case 2:
+            i9 = R.id.action_movieInfoFragment_to_movieAndroidPlayerFragment;
+            break;
+          default:
+            throw new NoWhenBranchMatchedException();
+        }
+        // Only the action id is recorded; no navigation happens here.
+        movieInfoFragment.playerActionId = i9;
+        return;
+      }
+      default: {
+        SeriesFragment seriesFragment = (SeriesFragment) this.fragment;
+        Integer num2 = (Integer) obj;
+        int i10 = SeriesFragment.DEFAULT_POSITION;
+        // The count is shown only when positive, so 12 gives "(12 series)". Zero or a negative
+        // value clears the text, and a null value throws on intValue.
+        if (num2.intValue() > 0) {
+          FragmentSeriesBinding fragmentSeriesBinding = (FragmentSeriesBinding) seriesFragment.binding;
+          qg.f_2.c(fragmentSeriesBinding);
+          fragmentSeriesBinding.header.tvCount.setText("(" + num2 + " series)");
+          return;
+        }
+        FragmentSeriesBinding fragmentSeriesBinding2 = (FragmentSeriesBinding) seriesFragment.binding;
+        qg.f_2.c(fragmentSeriesBinding2);
+        fragmentSeriesBinding2.header.tvCount.setText("");
+        return;
+      }
+    }
+  }
+}

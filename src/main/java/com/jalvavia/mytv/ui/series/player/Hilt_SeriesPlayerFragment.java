@@ -1,0 +1,94 @@
+package com.jalvavia.mytv.ui.series.player;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Base for SeriesPlayerFragment that builds its dependency component on demand and injects the
+ * fragment when it attaches.
+ */
+public abstract class Hilt_SeriesPlayerFragment extends BaseSeriesPlayerFragment implements lf.b_2 {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean contextChecked;
+    public boolean injected = false;
+    public final Object componentLock = new Object();
+    public volatile FragmentComponentManager componentManager = null;
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on a volatile field: only one FragmentComponentManager is ever
+        // created, and later calls avoid the lock.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    public final void ensureContextWrapper() {
+        // The first call fixes the wrapper; later calls reuse it.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextChecked = gf.a_2.a(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        this.U = true;
+        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+        // Holds on the first attach, or when the existing wrapper belongs to the same activity.
+        s9.b_2.L(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        // Either onAttach overload may run, so this flag limits injection to once.
+        if (!this.injected) {
+            this.injected = true;
+            ((SeriesFragmentAttacher) generatedComponent()).attachPlayer((SeriesPlayerFragment) this);
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        // Calling the parent first means super.getContext() is available when the wrapper is
+        // created.
+        super.onAttach(context);
+        ensureContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            ((SeriesFragmentAttacher) generatedComponent()).attachPlayer((SeriesPlayerFragment) this);
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // The cloned inflater carries the wrapped context into inflated views.
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return if_.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // With no base context and no prior check this returns null, matching an unattached
+        // fragment.
+        if (super.getContext() == null && !this.contextChecked) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+}

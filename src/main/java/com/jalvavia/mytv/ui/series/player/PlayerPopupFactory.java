@@ -1,0 +1,36 @@
+package com.jalvavia.mytv.ui.series.player;
+
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.Window;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+
+import com.mytv.dreamtv.R;
+import com.jalvavia.mytv.databinding.DialogVlcTrackBinding;
+
+public final class PlayerPopupFactory {
+    /**
+     * Builds the track dialog with DialogTheme; the binding is inflated without a parent, so the
+     * dialog supplies its layout params.
+     */
+    public static final PlayerPopupDialog createPlayerPopup(Fragment fragment) {
+        Dialog dialog = new Dialog(fragment.Y(), R.style.DialogTheme);
+        LayoutInflater inflater = LayoutInflater.from(fragment.Y());
+        DialogVlcTrackBinding dialogBinding = (DialogVlcTrackBinding) ViewDataBinding.h(inflater, R.layout.dialog_vlc_track, null);
+        Window window = dialog.getWindow();
+        // getWindow() may return null, so every window call is guarded.
+        if (window != null) {
+            window.setWindowAnimations(R.style.DialogAnimation);
+        }
+        dialog.setContentView(dialogBinding.d);
+        Window window2 = dialog.getWindow();
+        if (window2 != null) {
+            // Mode 2 is SOFT_INPUT_STATE_HIDDEN, which keeps the keyboard hidden when the dialog
+            // opens.
+            window2.setSoftInputMode(2);
+        }
+        return new PlayerPopupDialog(dialogBinding, dialog);
+    }
+}

@@ -1,0 +1,110 @@
+package com.jalvavia.mytv.ui.series.player;
+
+import android.net.Uri;
+
+import androidx.appcompat.widget.y_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.Observer;
+
+import com.google.android.exoplayer2.q_2;
+import com.jalvavia.base.BaseAdapter;
+import com.jalvavia.extension.SharedPrefExtensionKt;
+import com.jalvavia.mytv.databinding.FragmentSeriesPlayerBinding;
+import com.jalvavia.mytv.ui.series.viewmodel.SeriesVM;
+import com.jalvavia.tvmanager.data.series.SeriesHistory;
+import com.jalvavia.xstream.api.model.auth.Auth;
+import com.jalvavia.xstream.api.model.auth.ServerInfo;
+import com.jalvavia.xstream.api.model.auth.UserInfo;
+
+import java.util.List;
+
+import episodeadapter.HorizontalEpisodeAdapter;
+import listener.ControlClickListener;
+import seriesmodel.Episode;
+import seriesmodel.SeriesEpisodes;
+
+/**
+ * Starts playback from a history entry: fills the episode strip for its season, then loads the
+ * episode stream into the player.
+ */
+public final class SeriesHistoryObserver implements Observer {
+    public final SeriesEpisodes episodes;
+    public final BaseSeriesPlayerFragment fragment;
+    public final String episodeKey;
+
+    public SeriesHistoryObserver(BaseSeriesPlayerFragment fragment, SeriesEpisodes episodes, String episodeKey) {
+        this.fragment = fragment;
+        this.episodes = episodes;
+        this.episodeKey = episodeKey;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        BaseSeriesPlayerFragment baseSeriesPlayerFragment = this.fragment;
+        SeriesEpisodes seriesEpisodes = this.episodes;
+        String str = this.episodeKey;
+        SeriesHistory seriesHistory = (SeriesHistory) obj;
+        baseSeriesPlayerFragment.history = seriesHistory;
+        // seasonIndex picks the season; a null episode list skips the loop and reaches the adapter
+        // as null.
+        List<Episode> list = seriesEpisodes.seasons.get(seriesHistory.seasonIndex).episodes;
+        int count = list != null ? list.size() : 0;
+        for (int i = 0; i < count; i++) {
+            Episode episode = list != null ? list.get(i) : null;
+            // Null entries are skipped; every other episode in the season is stamped with this
+            // observer's key.
+            if (episode != null) {
+                episode.key = str;
+            }
+        }
+        baseSeriesPlayerFragment.horizontalEpisodeAdapter = new HorizontalEpisodeAdapter();
+        baseSeriesPlayerFragment.horizontalEpisodeAdapter.onEpisodeClick = new BaseSeriesPlayerFragment$onViewCreatedExtra$3$1$1$2(seriesHistory, baseSeriesPlayerFragment);
+        ViewDataBinding binding = baseSeriesPlayerFragment.binding;
+        ((FragmentSeriesPlayerBinding) binding).controls.episodeList.setAdapter(baseSeriesPlayerFragment.horizontalEpisodeAdapter);
+        BaseAdapter baseAdapter = baseSeriesPlayerFragment.horizontalEpisodeAdapter;
+        baseAdapter.setItems(list);
+        List<Episode> list2 = seriesEpisodes.seasons.get(seriesHistory.seasonIndex).episodes;
+        // episodeIndex is read only when the season has a list; otherwise there is no current
+        // episode.
+        Episode episode2 = list2 != null ? list2.get(seriesHistory.episodeIndex) : null;
+        String str2;
+        // A missing episode or a missing extension falls back to "mkv".
+        if (episode2 == null || (str2 = episode2.extension) == null) {
+            str2 = "mkv";
+        }
+        SeriesVM seriesVM = baseSeriesPlayerFragment.getSeriesVM();
+        // The stored auth preference is read and parsed again for each of the four fields; all
+        // four use the same key.
+        String string = SharedPrefExtensionKt.getPrefs(baseSeriesPlayerFragment.Y()).getString("xstreamAuth", "");
+        jh.i_2 authKey = SharedPrefExtensionKt.json;
+        Auth auth = (Auth) y_2.f(Auth.class, authKey.b, authKey, string);
+        ServerInfo serverInfo = auth.serverInfo;
+        // String.valueOf turns a missing server or field into the text "null", which goes into the
+        // URL unchanged.
+        String valueOf = String.valueOf(serverInfo != null ? serverInfo.url : null);
+        String string2 = SharedPrefExtensionKt.getPrefs(baseSeriesPlayerFragment.Y()).getString("xstreamAuth", "");
+        Auth auth2 = (Auth) y_2.f(Auth.class, authKey.b, authKey, string2);
+        ServerInfo serverInfo2 = auth2.serverInfo;
+        String valueOf2 = String.valueOf(serverInfo2 != null ? serverInfo2.port : null);
+        String string3 = SharedPrefExtensionKt.getPrefs(baseSeriesPlayerFragment.Y()).getString("xstreamAuth", "");
+        Auth auth3 = (Auth) y_2.f(Auth.class, authKey.b, authKey, string3);
+        UserInfo userInfo = auth3.userInfo;
+        String valueOf3 = String.valueOf(userInfo != null ? userInfo.username : null);
+        String string4 = SharedPrefExtensionKt.getPrefs(baseSeriesPlayerFragment.Y()).getString("xstreamAuth", "");
+        Auth auth4 = (Auth) y_2.f(Auth.class, authKey.b, authKey, string4);
+        UserInfo userInfo2 = auth4.userInfo;
+        String valueOf4 = String.valueOf(userInfo2 != null ? userInfo2.password : null);
+        String str3 = seriesHistory.episodeId;
+        seriesVM.getClass();
+        // URL built from server address, port, user name, password, episode id and extension, in
+        // that argument order.
+        String url = SeriesVM.buildEpisodeUrl(valueOf, valueOf2, valueOf3, valueOf4, str3, str2);
+        q_2.a_2 builder = new q_2.a_2();
+        builder.b = Uri.parse(url);
+        q_2 mediaItem = builder.a();
+        baseSeriesPlayerFragment.getPlayer().V(mediaItem);
+        s9.b_2.g0(baseSeriesPlayerFragment.scope, null, new BaseSeriesPlayerFragment$onViewCreatedExtra$3$1$3(baseSeriesPlayerFragment, null), 3);
+        ViewDataBinding binding2 = baseSeriesPlayerFragment.binding;
+        ((FragmentSeriesPlayerBinding) binding2).controls.actionButton.setOnClickListener(new ControlClickListener(5, baseSeriesPlayerFragment));
+    }
+}

@@ -1,0 +1,27 @@
+package com.jalvavia.mytv.ui.series.player;
+
+import android.media.MediaPlayer;
+import android.media.TimedText;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.jalvavia.mytv.databinding.FragmentSeriesAndroidPlayerBinding;
+
+public final class TimedTextListener implements MediaPlayer.OnTimedTextListener {
+    public final SeriesAndroidPlayerFragment fragment;
+
+    public TimedTextListener(SeriesAndroidPlayerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // android.media.MediaPlayer.OnTimedTextListener
+    public final void onTimedText(MediaPlayer mediaPlayer, TimedText timedText) {
+        SeriesAndroidPlayerFragment seriesAndroidPlayerFragment = this.fragment;
+        // Events with no text are ignored, so the subtitle last shown stays on screen rather than
+        // being cleared.
+        if (timedText.getText() != null) {
+            ViewDataBinding binding = seriesAndroidPlayerFragment.binding;
+            ((FragmentSeriesAndroidPlayerBinding) binding).setSubtitle(timedText.getText());
+        }
+    }
+}

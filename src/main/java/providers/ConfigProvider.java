@@ -1,0 +1,40 @@
+package providers;
+
+import com.google.firebase.perf.config.RemoteConfigManager;
+
+import di.Provider;
+
+import util.Check;
+
+import config.ConfigHolder;
+
+/**
+ * kind picks the object: 0 gives the ConfigHolder singleton, and any other value gives the
+ * RemoteConfigManager singleton.
+ */
+public final class ConfigProvider implements Provider {
+    public final int kind;
+    public final ProviderModule module;
+
+    public ConfigProvider(ProviderModule providerModule, int i) {
+        this.kind = i;
+        this.module = providerModule;
+    }
+
+    @Override // di.Provider
+    public final Object get() {
+        switch (this.kind) {
+            case 0:
+                // Called only so that a null module fails here with NullPointerException.
+                module.getClass();
+                ConfigHolder configHolder = ConfigHolder.getInstance();
+                Check.checkNotNull(configHolder);
+                return configHolder;
+            default:
+                module.getClass();
+                RemoteConfigManager remoteConfigManager2 = RemoteConfigManager.getInstance();
+                Check.checkNotNull(remoteConfigManager2);
+                return remoteConfigManager2;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package providers;
+
+import di.Provider;
+
+import sources.ProviderSource;
+
+import util.Check;
+
+import events.EventBus;
+
+import telemetry.PerfEvent;
+
+/**
+ * kind 0 returns the module's eventBus, and any other value returns its perfEventSource. Both are
+ * read from the module on each call; nothing is cached.
+ */
+public final class EventProvider implements Provider {
+    public final int kind;
+    public final ProviderModule module;
+
+    public EventProvider(ProviderModule providerModule, int i) {
+        this.kind = i;
+        this.module = providerModule;
+    }
+
+    @Override // di.Provider
+    public final Object get() {
+        switch (this.kind) {
+            case 0:
+                EventBus eventBus = this.module.eventBus;
+                Check.checkNotNull(eventBus);
+                return eventBus;
+            default:
+                ProviderModule providerModule = this.module;
+                ProviderSource<PerfEvent> providerSource = providerModule.perfEventSource;
+                Check.checkNotNull(providerSource);
+                return providerSource;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package providers;
+
+import model.ModelEvent;
+
+import di.Provider;
+
+import sources.ProviderSource;
+
+import util.Check;
+
+public final class ModelEventSourceProvider implements Provider {
+    public final ProviderModule module;
+
+    public ModelEventSourceProvider(ProviderModule providerModule) {
+        this.module = providerModule;
+    }
+
+    @Override // di.Provider
+    public final Object get() {
+        // Read from the module on every get; this provider holds no copy of its own.
+        ProviderSource<ModelEvent> providerSource = this.module.modelEventSource;
+        Check.checkNotNull(providerSource);
+        return providerSource;
+    }
+}
