@@ -2,6 +2,7 @@ package com.jalvavia.extension
 
 import android.content.Context
 import android.content.SharedPreferences
+import kotlinx.serialization.json.Json
 
 fun getSharedPrefs(context: Context): SharedPreferences =
     context.getSharedPreferences(
@@ -28,8 +29,8 @@ fun putStringPref(context: Context, key: String?, value: String) {
 fun getStringPref(context: Context, key: String?) =
     getSharedPrefs(context).getString(key, "00:1A:79:").toString()
 
-val json = s9.b_2.x {
-    a = true
-    c = true
-    d = true
+val json = Json {
+    encodeDefaults = true
+    ignoreUnknownKeys = true
+    isLenient = true
 }

@@ -25,7 +25,7 @@ object DeviceModule {
             val interfaces: List<NetworkInterface> =
                 Collections.list(NetworkInterface.getNetworkInterfaces())
             for (intf in interfaces) {
-                if (xg.g_2.i0(intf.name, "eth0")) {
+                if (intf.name.equals("eth0", ignoreCase = true)) {
 
                     val mac: ByteArray = intf.hardwareAddress ?: return ""
 

@@ -1,5 +1,6 @@
 package com.jalvavia.di.module
 
+import kotlinx.serialization.json.Json
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 
@@ -9,9 +10,9 @@ class RetrofitModule {
     private val baseUrl = "http://www.google.com"
 
 
-    private val json = s9.b_2.x {
-        c = true
-        d = true
+    private val json = Json {
+        ignoreUnknownKeys = true
+        isLenient = true
     }
 
     private val mediaType: MediaType = "application/json".toMediaType()
