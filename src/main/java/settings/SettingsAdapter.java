@@ -8,7 +8,7 @@ import com.jalvavia.mytv.databinding.ItemSettingsBinding;
 
 import java.util.ArrayList;
 
-import checks.Preconditions;
+import preconditions.Preconditions;
 
 import items.SettingsItem;
 

@@ -11,7 +11,7 @@ import org.videolan.libvlc.MediaPlayer;
 import org.videolan.libvlc.interfaces.IVLCObject;
 import org.videolan.libvlc.util.VLCVideoLayout;
 
-import checks.Preconditions;
+import preconditions.Preconditions;
 
 /**
  * player is created by attachPlayer and cleared by release. While it is null, seeks do nothing and

@@ -7,27 +7,30 @@ import com.jalvavia.di.module.RetrofitModule;
 
 import hd.w_2;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.Preconditions;
+
 /**
  * Application class that uses Hilt for dependency injection.
  */
-public abstract class BaseHiltApplication extends Application implements lf.b_2 {
+public abstract class BaseHiltApplication extends Application implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     /**
      * The component is built lazily by the manager the first time b is called, not when the
      * application is constructed.
      */
-    public final dagger.hilt.android.internal.managers.d_2 componentManager =
-            new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager =
+            new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
                 @Override
                 public final AppComponent get() {
                     AppComponent.Builder builder = new AppComponent.Builder(0);
                     // module2 is always replaced with one bound to this application; every other
                     // module is created only if still null.
-                    builder.module2 = new jf.a_2(BaseHiltApplication.this);
+                    builder.module2 = new ApplicationContextModule(BaseHiltApplication.this);
                     if (builder.module1 == null) {
                         builder.module1 = new hd.d_2();
                     }
-                    j6.b_2.d(jf.a_2.class, builder.module2);
+                    Preconditions.checkBuilderRequirement(builder.module2, ApplicationContextModule.class);
                     if (builder.module3 == null) {
                         builder.module3 = new he.a_2();
                     }
@@ -95,13 +98,13 @@ public abstract class BaseHiltApplication extends Application implements lf.b_2 
             });
 
     @Override
-    public final Object b() {
-        return componentManager.b();
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 
     @Override
     public void onCreate() {
-        ((AppInjector) b()).inject((MyTvApplication) BaseHiltApplication.this);
+        ((AppInjector) generatedComponent()).inject((MyTvApplication) BaseHiltApplication.this);
         super.onCreate();
     }
 }

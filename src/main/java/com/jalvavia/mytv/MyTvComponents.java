@@ -41,44 +41,44 @@ public final class MyTvComponents {
      */
     public abstract static class ActivityComponentsBase implements
             AppInjector,
-            gf.a_2.a_3,
-            dagger.hilt.android.internal.managers.c.a_2,
-            dagger.hilt.android.internal.managers.g_2.a_2,
-            lf.a_2 {
+            dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+            dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+            dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+            dagger.hilt.internal.GeneratedComponent {
     }
 
     public abstract static class TvComponentsBase implements
-            ff.b_2,
-            dagger.hilt.android.internal.managers.a_2.a_3,
-            dagger.hilt.android.internal.managers.c.c_2,
-            lf.a_2 {
+            dagger.hilt.android.components.ActivityRetainedComponent,
+            dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+            dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+            dagger.hilt.internal.GeneratedComponent {
 
-        public interface TvComponentsEntryPoint extends hf.b_2 {
+        public interface TvComponentsEntryPoint extends dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         }
     }
 
     public abstract static class MovieComponentsBase implements
             ActivityInjector,
-            ff.a_2,
-            if_.a_2.a_3,
-            dagger.hilt.android.internal.managers.f_2.a_2,
-            lf.a_2 {
+            dagger.hilt.android.components.ActivityComponent,
+            dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+            dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+            dagger.hilt.internal.GeneratedComponent {
 
-        public interface MovieComponentsEntryPoint extends hf.a_2 {
+        public interface MovieComponentsEntryPoint extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         }
     }
 
     public abstract static class SeriesComponentsBase implements
-            ff.e_2,
-            if_.d_2.a_2,
-            lf.a_2 {
+            dagger.hilt.android.components.ViewModelComponent,
+            dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+            dagger.hilt.internal.GeneratedComponent {
 
-        public interface SeriesComponentsEntryPoint extends hf.e_2 {
+        public interface SeriesComponentsEntryPoint extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
         }
     }
 
     public abstract static class LoginComponentsBase implements
-            lf.a_2 {
+            dagger.hilt.internal.GeneratedComponent {
 
         public interface LoginComponentsEntryPoint {
         }
@@ -88,10 +88,10 @@ public final class MyTvComponents {
             com.jalvavia.mytv.helper.service.HelperServiceInjector,
             com.jalvavia.mytv.service.background.BackgroundServiceInjector,
             com.jalvavia.tvmanager.service.TvManagerServiceInjector,
-            ff.d_2,
-            lf.a_2 {
+            dagger.hilt.android.components.ServiceComponent,
+            dagger.hilt.internal.GeneratedComponent {
 
-        public interface SettingsComponentsEntryPoint extends hf.d_2 {
+        public interface SettingsComponentsEntryPoint extends dagger.hilt.android.internal.builders.ServiceComponentBuilder {
         }
     }
 
@@ -124,16 +124,16 @@ public final class MyTvComponents {
             com.jalvavia.mytv.ui.tv.category.CategoryListInjector, com.jalvavia.mytv.ui.tv.epg.EpgInjector,
             com.jalvavia.mytv.ui.tv.epg.EpgListInjector, com.jalvavia.mytv.ui.tv.settings.TvSettingsInjector,
             com.jalvavia.mytv.ui.userinfo.UserInfoInjector, com.jalvavia.mytv.ui.userinfo.UserInfoScreenInjector,
-            ff.c,
-            if_.a_2.b_2,
-            lf.a_2 {
+            dagger.hilt.android.components.FragmentComponent,
+            dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+            dagger.hilt.internal.GeneratedComponent {
 
-        public interface ScreenComponentsEntryPoint extends hf.c {
+        public interface ScreenComponentsEntryPoint extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         }
     }
 
     public abstract static class ComponentBuilderBase implements
-            lf.a_2 {
+            dagger.hilt.internal.GeneratedComponent {
 
         public interface ComponentBuilderEntryPoint {
         }

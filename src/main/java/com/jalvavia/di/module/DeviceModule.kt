@@ -11,7 +11,7 @@ import java.security.MessageDigest
 import java.util.Collections
 import java.util.Locale
 
-object DeviceModule {
+class DeviceModule {
 
     enum class MacAddressType(s: String) { WLAN("wlan0"), ETHERNET("eth0"); }
 

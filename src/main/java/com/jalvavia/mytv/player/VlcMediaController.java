@@ -14,7 +14,7 @@ import com.jalvavia.mytv.databinding.PlayerControlsBinding;
 import com.jalvavia.player.PlayerController;
 import controls.PlaybackControls;
 import controls.ProgressControls;
-import checks.Preconditions;
+import preconditions.Preconditions;
 
 import org.videolan.libvlc.MediaPlayer;
 

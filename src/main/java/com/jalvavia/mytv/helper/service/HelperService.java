@@ -1,6 +1,6 @@
 package com.jalvavia.mytv.helper.service;
 
-import decryption.StringDecryptor;
+import util.StringDecryptor;
 
 import android.content.Intent;
 import android.os.Handler;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.IBinder;
 
-import strings.StringDecryptor;
+import util.StringDecryptor;
 import androidx.activity.g_2;
 
 import com.jalvavia.extension.FTypes;
@@ -12,7 +12,7 @@ import com.jalvavia.formula.repository.FormulaRepository;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import checks.Preconditions;
+import preconditions.Preconditions;
 
 public final class MyService extends BaseInjectedService {
 

@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Injects BaseLoadingFragment on first attach and hands out a context wrapper tied to the
  * fragment's component. The layout is always fragment_loading.
  */
-public abstract class Hilt_BaseLoadingFragment<T extends ViewDataBinding> extends BaseFragment<T> implements lf.b_2 {
+public abstract class Hilt_BaseLoadingFragment<T extends ViewDataBinding> extends BaseFragment<T> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
   public boolean hasParentContext;
   public volatile FragmentComponentManager componentManager;
@@ -37,7 +37,7 @@ public abstract class Hilt_BaseLoadingFragment<T extends ViewDataBinding> extend
     if (this.componentContextWrapper == null) {
       Context context = super.getContext();
       this.componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-      this.hasParentContext = gf.a_2.a(super.getContext());
+      this.hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -47,7 +47,7 @@ public abstract class Hilt_BaseLoadingFragment<T extends ViewDataBinding> extend
     ViewComponentManager.FragmentContextWrapper componentContextWrapper = this.componentContextWrapper;
     // Fails when the fragment is re-attached to an activity other than the one its wrapper was
     // built for. A first attach, with no wrapper yet, always passes.
-    s9.b_2.L(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     // Both onAttach overloads can run for one attach. The flag keeps injection to a single time.
     if (!this.injected) {
@@ -72,7 +72,7 @@ public abstract class Hilt_BaseLoadingFragment<T extends ViewDataBinding> extend
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return if_.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base for DirectLoadingFragment. The layout comes from the subclass, and injection goes
  * through DirectLoadingListener.onLoaded.
  */
-public abstract class Hilt_DirectLoadingFragment<T extends ViewDataBinding> extends BaseFragment<T> implements lf.b_2 {
+public abstract class Hilt_DirectLoadingFragment<T extends ViewDataBinding> extends BaseFragment<T> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
   public boolean hasParentContext;
   public volatile FragmentComponentManager componentManager;
@@ -36,7 +36,7 @@ public abstract class Hilt_DirectLoadingFragment<T extends ViewDataBinding> exte
     if (this.componentContextWrapper == null) {
       Context context = super.getContext();
       this.componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-      this.hasParentContext = gf.a_2.a(super.getContext());
+      this.hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -46,7 +46,7 @@ public abstract class Hilt_DirectLoadingFragment<T extends ViewDataBinding> exte
     ViewComponentManager.FragmentContextWrapper componentContextWrapper = this.componentContextWrapper;
     // Fails when re-attached to a different activity than the wrapper's. A first attach, with no
     // wrapper yet, always passes.
-    s9.b_2.L(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     // Both onAttach overloads can run for one attach. The flag makes onLoaded run once.
     if (!this.injected) {
@@ -67,7 +67,7 @@ public abstract class Hilt_DirectLoadingFragment<T extends ViewDataBinding> exte
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return if_.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

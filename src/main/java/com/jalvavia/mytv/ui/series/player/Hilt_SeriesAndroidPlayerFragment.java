@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base for SeriesAndroidPlayerFragment that creates its dependency component lazily and injects
  * the fragment once it is attached.
  */
-public abstract class Hilt_SeriesAndroidPlayerFragment<T extends ViewDataBinding> extends BaseDialogFragment<T> implements lf.b_2 {
+public abstract class Hilt_SeriesAndroidPlayerFragment<T extends ViewDataBinding> extends BaseDialogFragment<T> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextChecked;
     public boolean injected = false;
@@ -43,7 +43,7 @@ public abstract class Hilt_SeriesAndroidPlayerFragment<T extends ViewDataBinding
         // attached to.
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextChecked = gf.a_2.a(super.getContext());
+            this.contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -56,7 +56,7 @@ public abstract class Hilt_SeriesAndroidPlayerFragment<T extends ViewDataBinding
         this.U = true;
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // Holds on the first attach, or when the earlier wrapper resolves to this same activity.
-        s9.b_2.L(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both onAttach overloads can run; the flag keeps injection to a single time.
         if (!this.injected) {
@@ -86,7 +86,7 @@ public abstract class Hilt_SeriesAndroidPlayerFragment<T extends ViewDataBinding
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return if_.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment

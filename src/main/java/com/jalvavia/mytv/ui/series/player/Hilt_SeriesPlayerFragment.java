@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base for SeriesPlayerFragment that builds its dependency component on demand and injects the
  * fragment when it attaches.
  */
-public abstract class Hilt_SeriesPlayerFragment extends BaseSeriesPlayerFragment implements lf.b_2 {
+public abstract class Hilt_SeriesPlayerFragment extends BaseSeriesPlayerFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextChecked;
     public boolean injected = false;
@@ -39,7 +39,7 @@ public abstract class Hilt_SeriesPlayerFragment extends BaseSeriesPlayerFragment
         // The first call fixes the wrapper; later calls reuse it.
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextChecked = gf.a_2.a(super.getContext());
+            this.contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -48,7 +48,7 @@ public abstract class Hilt_SeriesPlayerFragment extends BaseSeriesPlayerFragment
         this.U = true;
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // Holds on the first attach, or when the existing wrapper belongs to the same activity.
-        s9.b_2.L(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Either onAttach overload may run, so this flag limits injection to once.
         if (!this.injected) {
@@ -78,7 +78,7 @@ public abstract class Hilt_SeriesPlayerFragment extends BaseSeriesPlayerFragment
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return if_.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base for SeriesVlcPlayerFragment that creates its dependency component lazily and injects the
  * fragment once on attach.
  */
-public abstract class Hilt_SeriesVlcPlayerFragment<T extends ViewDataBinding> extends BaseDialogFragment<T> implements lf.b_2 {
+public abstract class Hilt_SeriesVlcPlayerFragment<T extends ViewDataBinding> extends BaseDialogFragment<T> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextChecked;
     public boolean injected = false;
@@ -42,7 +42,7 @@ public abstract class Hilt_SeriesVlcPlayerFragment<T extends ViewDataBinding> ex
         // Created once and then kept, so it stays tied to the first attached context.
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextChecked = gf.a_2.a(super.getContext());
+            this.contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -56,7 +56,7 @@ public abstract class Hilt_SeriesVlcPlayerFragment<T extends ViewDataBinding> ex
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // Holds when there is no wrapper yet or when the existing one resolves to this same
         // activity.
-        s9.b_2.L(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both onAttach overloads may run; this flag makes injection happen only once.
         if (!this.injected) {
@@ -85,7 +85,7 @@ public abstract class Hilt_SeriesVlcPlayerFragment<T extends ViewDataBinding> ex
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return if_.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment

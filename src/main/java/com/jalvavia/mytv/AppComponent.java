@@ -1,0 +1,244 @@
+package com.jalvavia.mytv;
+
+import android.app.Activity;
+import android.app.Service;
+
+import androidx.fragment.app.Fragment;
+import androidx.hilt.work.HiltWorkerFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import com.jalvavia.di.module.DeviceModule;
+import com.jalvavia.di.module.RetrofitModule;
+import com.jalvavia.mytv.ui.loading.DirectLoadingFragment;
+import com.jalvavia.mytv.ui.loading.LoadingFragment;
+import com.jalvavia.mytv.ui.series.player.SeriesVlcPlayerFragment;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import javax.inject.Provider;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+
+/**
+ * The application's component, written by hand as Hilt would generate it: the singleton component
+ * and, nested, its activity-retained, activity, fragment, service and view-model components.
+ * Objects are created here from the modules the application's builder hands in.
+ */
+public final class AppComponent extends MyTvComponents.ActivityComponentsBase {
+    private final hd.d_2 module1;
+    private final ApplicationContextModule module2;
+    private final DeviceModule module5;
+    private final RetrofitModule module11;
+    private final HiltWorkerFactory workerFactory = new HiltWorkerFactory(Collections.emptyMap());
+
+    public AppComponent(hd.d_2 module1, ApplicationContextModule module2, he.a_2 module3, db.a_2 module4,
+                        DeviceModule module5, te.a_2 module6, hd.j_2 module7, nb.a_2 module8, tb.a_2 module9,
+                        tb.e_2 module10, RetrofitModule module11, zd.a_2 module12, zd.e_2 module13,
+                        hd.w_2 module14, te.c module15, bf.a_2 module16) {
+        this.module1 = module1;
+        this.module2 = module2;
+        this.module5 = module5;
+        this.module11 = module11;
+    }
+
+    /** The builder BaseHiltApplication fills; a module left null is created there. */
+    public static final class Builder {
+        public hd.d_2 module1;
+        public ApplicationContextModule module2;
+        public he.a_2 module3;
+        public db.a_2 module4;
+        public DeviceModule module5;
+        public te.a_2 module6;
+        public hd.j_2 module7;
+        public nb.a_2 module8;
+        public tb.a_2 module9;
+        public tb.e_2 module10;
+        public RetrofitModule module11;
+        public zd.a_2 module12;
+        public zd.e_2 module13;
+        public hd.w_2 module14;
+        public te.c module15;
+        public bf.a_2 module16;
+
+        public Builder(int unused) {
+        }
+    }
+
+    @Override
+    public void inject(MyTvApplication application) {
+        application.workerFactory = workerFactory;
+    }
+
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilder() {
+            @Override
+            public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ActivityRetainedComponent build() {
+                return new RetainedC();
+            }
+        };
+    }
+
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+        return new ServiceComponentBuilder() {
+            private Service service;
+
+            @Override
+            public ServiceComponentBuilder service(Service service) {
+                this.service = service;
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ServiceComponent build() {
+                return new ServiceC();
+            }
+        };
+    }
+
+    /** The view models Hilt's factory may create, by class. */
+    private Map<Class<?>, Provider<ViewModel>> viewModels(SavedStateHandle handle) {
+        Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
+        return map;
+    }
+
+    private DefaultViewModelFactories.InternalFactoryFactory factoryFactory() {
+        Map<Class<?>, Boolean> keys = new HashMap<>();
+        for (Class<?> type : viewModels(null).keySet()) keys.put(type, true);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, new ViewModelComponentBuilder() {
+            private SavedStateHandle handle;
+
+            @Override
+            public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+                this.handle = handle;
+                return this;
+            }
+
+            @Override
+            public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ViewModelComponent build() {
+                return new ViewModelC(handle);
+            }
+        });
+    }
+
+    private final class RetainedC extends MyTvComponents.TvComponentsBase {
+        private final RetainedLifecycleImpl lifecycle = new RetainedLifecycleImpl();
+
+        @Override
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return lifecycle;
+        }
+
+        @Override
+        public ActivityComponentBuilder activityComponentBuilder() {
+            return new ActivityComponentBuilder() {
+                @Override
+                public ActivityComponentBuilder activity(Activity activity) {
+                    return this;
+                }
+
+                @Override
+                public dagger.hilt.android.components.ActivityComponent build() {
+                    return new ActivityC();
+                }
+            };
+        }
+    }
+
+    private final class ActivityC extends MyTvComponents.MovieComponentsBase {
+        @Override
+        public void injectMainActivity(MainActivity activity) {
+        }
+
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return factoryFactory();
+        }
+
+        @Override
+        public FragmentComponentBuilder fragmentComponentBuilder() {
+            return new FragmentComponentBuilder() {
+                @Override
+                public FragmentComponentBuilder fragment(Fragment fragment) {
+                    return this;
+                }
+
+                @Override
+                public dagger.hilt.android.components.FragmentComponent build() {
+                    return new FragmentC();
+                }
+            };
+        }
+    }
+
+    private final class FragmentC extends MyTvComponents.ScreenComponentsBase {
+        @Override
+        public void onLoadingReady(LoadingFragment fragment) {
+        }
+
+        @Override
+        public void onLoaded(DirectLoadingFragment fragment) {
+        }
+
+        @Override
+        public void attachPlayer(SeriesVlcPlayerFragment fragment) {
+        }
+
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return factoryFactory();
+        }
+    }
+
+    private final class ServiceC extends MyTvComponents.SettingsComponentsBase {
+    }
+
+    private final class ViewModelC extends MyTvComponents.SeriesComponentsBase {
+        private final SavedStateHandle handle;
+
+        ViewModelC(SavedStateHandle handle) {
+            this.handle = handle;
+        }
+
+        @Override
+        public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+            return viewModels(handle);
+        }
+
+        @Override
+        public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+            return Collections.emptyMap();
+        }
+    }
+}

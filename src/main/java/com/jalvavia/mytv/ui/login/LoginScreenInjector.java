@@ -1,0 +1,5 @@
+package com.jalvavia.mytv.ui.login;
+
+/** Injector of a screen or service that this part of the program does not hold; it has no members. */
+public interface LoginScreenInjector {
+}
