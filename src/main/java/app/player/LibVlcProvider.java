@@ -1,11 +1,20 @@
 package app.player;
 
-import di.Provider;
+import android.content.Context;
+
+import javax.inject.Provider;
+
+import org.videolan.libvlc.LibVLC;
 
 public final class LibVlcProvider implements Provider {
+    private final Context context;
+
+    public LibVlcProvider(Context context) {
+        this.context = context;
+    }
+
     @Override // di.Provider
     public final Object get() {
-        // Throwing null raises NullPointerException, so get never returns a value.
-        throw null;
+        return new LibVLC(context);
     }
 }

@@ -2,7 +2,7 @@ package app.player;
 
 import com.jalvavia.player.PlayerEngine;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import logging.Logger2;
 

@@ -1,6 +1,8 @@
 package com.jalvavia.mytv;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.app.Service;
 
 import androidx.fragment.app.Fragment;
@@ -8,7 +10,11 @@ import androidx.hilt.work.HiltWorkerFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import app.player.LibVlcProvider;
+import app.player.SmartVlcPlayer;
+
 import com.jalvavia.di.module.DeviceModule;
+import com.jalvavia.mytv.ui.series.viewmodel.SeriesVM;
 import com.jalvavia.di.module.RetrofitModule;
 import com.jalvavia.mytv.ui.loading.DirectLoadingFragment;
 import com.jalvavia.mytv.ui.loading.LoadingFragment;
@@ -33,6 +39,11 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
+import org.videolan.libvlc.LibVLC;
+import org.videolan.libvlc.MediaPlayer;
 
 /**
  * The application's component, written by hand as Hilt would generate it: the singleton component
@@ -77,6 +88,14 @@ public final class AppComponent extends MyTvComponents.ActivityComponentsBase {
 
         public Builder(int unused) {
         }
+    }
+
+    private Context context() {
+        return ApplicationContextModule_ProvideContextFactory.provideContext(module2);
+    }
+
+    private Application application() {
+        return ApplicationContextModule_ProvideApplicationFactory.provideApplication(module2);
     }
 
     @Override
@@ -125,6 +144,7 @@ public final class AppComponent extends MyTvComponents.ActivityComponentsBase {
     /** The view models Hilt's factory may create, by class. */
     private Map<Class<?>, Provider<ViewModel>> viewModels(SavedStateHandle handle) {
         Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
+        map.put(SeriesVM.class, () -> new SeriesVM(application()));
         return map;
     }
 
@@ -213,6 +233,8 @@ public final class AppComponent extends MyTvComponents.ActivityComponentsBase {
 
         @Override
         public void attachPlayer(SeriesVlcPlayerFragment fragment) {
+            LibVLC libVlc = (LibVLC) new LibVlcProvider(context()).get();
+            fragment.setSmartVlcPlayer(new SmartVlcPlayer(() -> new MediaPlayer(libVlc), libVlc));
         }
 
         @Override

@@ -63,7 +63,7 @@ public final class LiveDataObserver implements a0_2 {
                         ViewExtensionKt.hide(tvMessage);
                         return;
                     }
-                    if (qg.f_2.a(networkStatus, NetworkStatus.Disconnected.INSTANCE)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(networkStatus, NetworkStatus.Disconnected.INSTANCE)) {
                         ViewExtensionKt.show(ivTvStatus);
                         ViewExtensionKt.show(tvMessage);
                         ivTvStatus.startAnimation(slideBlink);
@@ -92,44 +92,44 @@ public final class LiveDataObserver implements a0_2 {
                     // previous one are dropped.
                     fragment.horizontalEpisodeAdapter = new HorizontalEpisodeAdapter();
                     ViewDataBinding binding = fragment.binding;
-                    qg.f_2.c(binding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     RecyclerView recyclerView = ((FragmentSeriesAndroidPlayerBinding) binding).controls.episodeList;
                     HorizontalEpisodeAdapter horizontalEpisodeAdapter = fragment.horizontalEpisodeAdapter;
                     if (horizontalEpisodeAdapter == null) {
-                        qg.f_2.l("horizontalEpisodeAdapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("horizontalEpisodeAdapter");
                         throw null;
                     }
                     recyclerView.setAdapter(horizontalEpisodeAdapter);
                     BaseAdapter baseAdapter = fragment.horizontalEpisodeAdapter;
                     if (baseAdapter == null) {
-                        qg.f_2.l("horizontalEpisodeAdapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("horizontalEpisodeAdapter");
                         throw null;
                     }
-                    qg.f_2.c(list);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(list);
                     baseAdapter.setItems(list);
                     SeriesVM seriesVM = (SeriesVM) fragment.viewModel.getValue();
                     // The stored auth JSON is read and parsed again for each field, so all four
                     // values reflect the preference at this moment.
-                    String authJson = SharedPrefExtensionKt.getSharedPref(fragment.Y()).getString("xstreamAuth", "");
+                    String authJson = SharedPrefExtensionKt.getSharedPref(fragment.requireContext()).getString("xstreamAuth", "");
                     jh.i_2 json = SharedPrefExtensionKt.json;
-                    qg.f_2.c(authJson);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(authJson);
                     Auth auth = (Auth) y_2.f(Auth.class, json.b, json, authJson);
                     ServerInfo serverInfo = auth.serverInfo;
                     // String.valueOf turns a missing field into the text "null", which then goes
                     // into the URL as it is.
                     String serverProtocol = String.valueOf(serverInfo != null ? serverInfo.serverProtocol : null);
-                    String authJson2 = SharedPrefExtensionKt.getSharedPref(fragment.Y()).getString("xstreamAuth", "");
-                    qg.f_2.c(authJson2);
+                    String authJson2 = SharedPrefExtensionKt.getSharedPref(fragment.requireContext()).getString("xstreamAuth", "");
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(authJson2);
                     Auth auth2 = (Auth) y_2.f(Auth.class, json.b, json, authJson2);
                     ServerInfo serverInfo2 = auth2.serverInfo;
                     String serverUrl = String.valueOf(serverInfo2 != null ? serverInfo2.url : null);
-                    String authJson3 = SharedPrefExtensionKt.getSharedPref(fragment.Y()).getString("xstreamAuth", "");
-                    qg.f_2.c(authJson3);
+                    String authJson3 = SharedPrefExtensionKt.getSharedPref(fragment.requireContext()).getString("xstreamAuth", "");
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(authJson3);
                     Auth auth3 = (Auth) y_2.f(Auth.class, json.b, json, authJson3);
                     UserInfo userInfo = auth3.userInfo;
                     String username = String.valueOf(userInfo != null ? userInfo.username : null);
-                    String authJson4 = SharedPrefExtensionKt.getSharedPref(fragment.Y()).getString("xstreamAuth", "");
-                    qg.f_2.c(authJson4);
+                    String authJson4 = SharedPrefExtensionKt.getSharedPref(fragment.requireContext()).getString("xstreamAuth", "");
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(authJson4);
                     Auth auth4 = (Auth) y_2.f(Auth.class, json.b, json, authJson4);
                     UserInfo userInfo2 = auth4.userInfo;
                     String password = String.valueOf(userInfo2 != null ? userInfo2.password : null);
@@ -138,19 +138,19 @@ public final class LiveDataObserver implements a0_2 {
                     // episode format.
                     String url = SeriesVM.buildStreamUrl(serverProtocol, serverUrl, username, password, episodeId, "mkv");
                     MediaPlayer mediaPlayer = fragment.getPlayer().mediaPlayer;
-                    qg.f_2.c(mediaPlayer);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(mediaPlayer);
                     // The timed-text listener is attached before the data source is set.
                     mediaPlayer.setOnTimedTextListener(new TimedTextListener(fragment));
                     MediaPlayer mediaPlayer2 = fragment.getPlayer().mediaPlayer;
-                    qg.f_2.c(mediaPlayer2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(mediaPlayer2);
                     // setDataSource has to come before prepareAsync, as MediaPlayer only accepts
                     // prepare after a source is set.
                     mediaPlayer2.setDataSource(url);
                     MediaPlayer mediaPlayer3 = fragment.getPlayer().mediaPlayer;
-                    qg.f_2.c(mediaPlayer3);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(mediaPlayer3);
                     mediaPlayer3.prepareAsync();
                     MediaPlayer mediaPlayer4 = fragment.getPlayer().mediaPlayer;
-                    qg.f_2.c(mediaPlayer4);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(mediaPlayer4);
                     mediaPlayer4.setOnPreparedListener(new PreparedListener(fragment));
                     return;
             }

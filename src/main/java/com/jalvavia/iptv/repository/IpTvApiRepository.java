@@ -21,7 +21,7 @@ public final class IpTvApiRepository {
      * variant.
      */
     public IpTvApiRepository(@qualifier.WithAuth IpTvApi ipTvApi) {
-        qg.f_2.f("ipTvApi", ipTvApi);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ipTvApi, "ipTvApi");
         this.ipTvApi = ipTvApi;
     }
 }

@@ -26,7 +26,7 @@ public final class IpTvApiWithoutAuthRepository {
      * The WithoutAuth qualifier selects which IpTvApi instance gets injected here.
      */
     public IpTvApiWithoutAuthRepository(@qualifier.WithoutAuth IpTvApi ipTvApiWithoutAuth) {
-        qg.f_2.f("ipTvApiWithoutAuth", ipTvApiWithoutAuth);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ipTvApiWithoutAuth, "ipTvApiWithoutAuth");
         this.ipTvApiWithoutAuth = ipTvApiWithoutAuth;
     }
 }

@@ -2,7 +2,7 @@ package com.jalvavia.mytv.player;
 
 import org.videolan.libvlc.MediaPlayer;
 
-public final class ScrubListener implements com.google.android.exoplayer2.ui.d_2.a_2 {
+public final class ScrubListener implements com.google.android.exoplayer2.ui.TimeBar.OnScrubListener {
 
     public final VlcMediaController owner;
 
@@ -11,13 +11,13 @@ public final class ScrubListener implements com.google.android.exoplayer2.ui.d_2
     }
 
     @Override
-    public void p(long position) {
+    public void onScrubMove(com.google.android.exoplayer2.ui.TimeBar timeBar, long position) {
         owner.binding.timeBar.setPosition(position);
         owner.seekTo(position);
     }
 
     @Override
-    public void w(long position) {
+    public void onScrubStart(com.google.android.exoplayer2.ui.TimeBar timeBar, long position) {
         MediaPlayer mediaPlayer = owner.player.player;
         if (mediaPlayer != null) {
             mediaPlayer.pause();
@@ -25,7 +25,7 @@ public final class ScrubListener implements com.google.android.exoplayer2.ui.d_2
     }
 
     @Override
-    public void z(long position, boolean canceled) {
+    public void onScrubStop(com.google.android.exoplayer2.ui.TimeBar timeBar, long position, boolean canceled) {
         MediaPlayer mediaPlayer = owner.player.player;
         if (mediaPlayer != null) {
             mediaPlayer.play();

@@ -9,7 +9,7 @@ import app.player.SmartVlcPlayer;
 import logging.Logger2;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.mytv.dreamtv.R;
-import com.jalvavia.extension.ViewVisibility;
+import com.jalvavia.extension.ViewExtensionKt;
 import com.jalvavia.mytv.databinding.PlayerControlsBinding;
 import com.jalvavia.player.PlayerController;
 import controls.PlaybackControls;
@@ -39,7 +39,7 @@ public final class VlcMediaController implements PlayerController, PlaybackContr
         this.fragmentManager = fragmentManager;
 
         // Set focus change listeners
-        VlcMediaController$setFocusChangeListener$focusChangeListener$1 focusChangeListener = new VlcMediaController$setFocusChangeListener$focusChangeListener$1(this);
+        VlcMediaControllerFocusChangeListener focusChangeListener = new VlcMediaControllerFocusChangeListener(this);
 
         // All buttons share one focus callback. The number passed groups them: 5 for the playback
         // buttons, 6 for audio, subtitles, aspect ratio and settings, and 7 for back and info.
@@ -63,13 +63,13 @@ public final class VlcMediaController implements PlayerController, PlaybackContr
         ScrubListener scrubListener = new ScrubListener(this);
         // Registers the scrub listener in the bar's listener set, so scrubbing pauses, seeks and
         // resumes the player.
-        defaultTimeBar.O.add(scrubListener);
+        defaultTimeBar.addListener(scrubListener);
 
         // Set initial hide timer
         this.hideDelayMs = 5000;
         // The countdown to hiding starts as soon as the controller is built, after hideDelayMs is
         // set.
-        this.hideTimer = new VlcMediaController$HideTimer().start();
+        this.hideTimer = new HideTimer(binding.controlsLayout).start();
     }
 
     public final void togglePlayPause() {
@@ -106,11 +106,7 @@ public final class VlcMediaController implements PlayerController, PlaybackContr
                 long progress = 1000 * position / duration;
                 DefaultTimeBar timeBar = binding.timeBar;
                 // Cancel the running animation and redraw the bar
-                if (timeBar.V.isStarted()) {
-                    timeBar.V.cancel();
-                }
-                timeBar.W = 1.0F;
-                timeBar.invalidate(timeBar.r);
+                timeBar.showScrubber();
                 binding.timeBar.setPosition(position);
                 binding.timeBar.setBufferedPosition(progress);
                 binding.timeBar.setDuration(duration);
@@ -118,15 +114,15 @@ public final class VlcMediaController implements PlayerController, PlaybackContr
 
             if (Logger2.level() > 0) {
                 Preconditions.checkNotNull(position);
-                String str = ProgressControls.TimeFormatter.format(position);
+                String str = ProgressControls.Companion.formatTime(position);
                 Logger2.log("FUCK22 position " + position + " duration " + duration + " str " + str, null);
             }
 
             Preconditions.checkNotNull(position);
             // The text labels update even when duration is zero or negative; only the bar is
             // skipped then.
-            binding.positionText.setText(ProgressControls.TimeFormatter.format(position));
-            binding.durationText.setText(ProgressControls.TimeFormatter.format(duration));
+            binding.positionText.setText(ProgressControls.Companion.formatTime(position));
+            binding.durationText.setText(ProgressControls.Companion.formatTime(duration));
 
             return position;
         } catch (Exception e) {
@@ -146,14 +142,14 @@ public final class VlcMediaController implements PlayerController, PlaybackContr
 
             // Cancel the existing timer
             hideTimer.cancel();
-            ViewVisibility.show(binding.controlsLayout);
+            ViewExtensionKt.show(binding.controlsLayout);
 
             // Counts down hideDelayMs, ticking about once a second. Each tick refreshes progress
             // and keeps the controls shown, and finishing hides them.
             newTimer = new CountDownTimer(hideDelayMs, 1000L) {
                 @Override
                 public final void onFinish() {
-                    ViewVisibility.hide(binding.controlsLayout);
+                    ViewExtensionKt.hide(binding.controlsLayout);
                 }
 
                 @Override
@@ -163,7 +159,7 @@ public final class VlcMediaController implements PlayerController, PlaybackContr
                     } catch (Exception e) {
                         Logger2.error(e);
                     }
-                    ViewVisibility.show(binding.controlsLayout);
+                    ViewExtensionKt.show(binding.controlsLayout);
                 }
             };
         } else {
@@ -171,7 +167,7 @@ public final class VlcMediaController implements PlayerController, PlaybackContr
             newTimer = new CountDownTimer(hideDelayMs, 1000L) {
                 @Override
                 public final void onFinish() {
-                    ViewVisibility.hide(binding.controlsLayout);
+                    ViewExtensionKt.hide(binding.controlsLayout);
                 }
 
                 @Override
@@ -181,7 +177,7 @@ public final class VlcMediaController implements PlayerController, PlaybackContr
                     } catch (Exception e) {
                         Logger2.error(e);
                     }
-                    ViewVisibility.show(binding.controlsLayout);
+                    ViewExtensionKt.show(binding.controlsLayout);
                 }
             };
         }
@@ -190,7 +186,7 @@ public final class VlcMediaController implements PlayerController, PlaybackContr
         hideTimer = newTimer.start();
 
         // Make the controls visible
-        ViewVisibility.show(binding.controlsLayout);
+        ViewExtensionKt.show(binding.controlsLayout);
     }
 
     public final void rewind() {
@@ -207,6 +203,15 @@ public final class VlcMediaController implements PlayerController, PlaybackContr
         player.seekTo(-currentPosition);
         updatePlayPauseIcon();
         restartHideTimer(hideDelayMs);
+    }
+
+    /** Stops playback; the STOP key calls it. */
+    public final void stop() {
+        MediaPlayer mediaPlayer = player.player;
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
+        }
+        updatePlayPauseIcon();
     }
 
     public final void updatePlayPauseIcon() {

@@ -47,59 +47,59 @@ public abstract class BaseExitDialog extends BaseDialogFragment<DialogExitBindin
   @Override
   public final void bindListeners() {
     DialogExitBinding dialogExitBinding = (DialogExitBinding) this.binding;
-    qg.f_2.c(dialogExitBinding);
+    kotlin.jvm.internal.Intrinsics.checkNotNull(dialogExitBinding);
     dialogExitBinding.tvClose.setOnClickListener(new ActionClickListener(this, 0));
     DialogExitBinding dialogExitBinding2 = (DialogExitBinding) this.binding;
-    qg.f_2.c(dialogExitBinding2);
+    kotlin.jvm.internal.Intrinsics.checkNotNull(dialogExitBinding2);
     dialogExitBinding2.tvSeries.setOnClickListener(new ConfirmClickListener(this, 0));
     DialogExitBinding dialogExitBinding3 = (DialogExitBinding) this.binding;
-    qg.f_2.c(dialogExitBinding3);
+    kotlin.jvm.internal.Intrinsics.checkNotNull(dialogExitBinding3);
     dialogExitBinding3.tvLogin.setOnClickListener(new ExitClickListener(this, 0));
     DialogExitBinding dialogExitBinding4 = (DialogExitBinding) this.binding;
-    qg.f_2.c(dialogExitBinding4);
+    kotlin.jvm.internal.Intrinsics.checkNotNull(dialogExitBinding4);
     dialogExitBinding4.tvSettings.setOnClickListener(new OptionClickListener(this, 0));
     DialogExitBinding dialogExitBinding5 = (DialogExitBinding) this.binding;
-    qg.f_2.c(dialogExitBinding5);
+    kotlin.jvm.internal.Intrinsics.checkNotNull(dialogExitBinding5);
     dialogExitBinding5.tvLive.setOnClickListener(new ActionClickListener(this, 1));
     DialogExitBinding dialogExitBinding6 = (DialogExitBinding) this.binding;
-    qg.f_2.c(dialogExitBinding6);
+    kotlin.jvm.internal.Intrinsics.checkNotNull(dialogExitBinding6);
     dialogExitBinding6.tvBack.setOnClickListener(new ConfirmClickListener(this, 1));
     DialogExitBinding dialogExitBinding7 = (DialogExitBinding) this.binding;
-    qg.f_2.c(dialogExitBinding7);
+    kotlin.jvm.internal.Intrinsics.checkNotNull(dialogExitBinding7);
     // Only tvMovie goes through ViewExtensions.setUp. It runs before tvMovie's click listener is
     // attached.
     ViewExtensions.setUp(dialogExitBinding7.tvMovie);
     DialogExitBinding dialogExitBinding8 = (DialogExitBinding) this.binding;
-    qg.f_2.c(dialogExitBinding8);
+    kotlin.jvm.internal.Intrinsics.checkNotNull(dialogExitBinding8);
     dialogExitBinding8.tvMovie.setOnClickListener(new ExitClickListener(this, 1));
     DialogExitBinding dialogExitBinding9 = (DialogExitBinding) this.binding;
-    qg.f_2.c(dialogExitBinding9);
+    kotlin.jvm.internal.Intrinsics.checkNotNull(dialogExitBinding9);
     dialogExitBinding9.tvExit.setOnClickListener(new OptionClickListener(this, 1));
     DialogExitBinding dialogExitBinding10 = (DialogExitBinding) this.binding;
-    qg.f_2.c(dialogExitBinding10);
+    kotlin.jvm.internal.Intrinsics.checkNotNull(dialogExitBinding10);
     // One FocusListener instance is shared by all eight buttons. Any per-button behaviour has to
     // come from the view it is handed.
     dialogExitBinding10.tvSeries.setOnFocusChangeListener(this.focusListener);
     DialogExitBinding dialogExitBinding11 = (DialogExitBinding) this.binding;
-    qg.f_2.c(dialogExitBinding11);
+    kotlin.jvm.internal.Intrinsics.checkNotNull(dialogExitBinding11);
     dialogExitBinding11.tvLogin.setOnFocusChangeListener(this.focusListener);
     DialogExitBinding dialogExitBinding12 = (DialogExitBinding) this.binding;
-    qg.f_2.c(dialogExitBinding12);
+    kotlin.jvm.internal.Intrinsics.checkNotNull(dialogExitBinding12);
     dialogExitBinding12.tvSettings.setOnFocusChangeListener(this.focusListener);
     DialogExitBinding dialogExitBinding13 = (DialogExitBinding) this.binding;
-    qg.f_2.c(dialogExitBinding13);
+    kotlin.jvm.internal.Intrinsics.checkNotNull(dialogExitBinding13);
     dialogExitBinding13.tvExit.setOnFocusChangeListener(this.focusListener);
     DialogExitBinding dialogExitBinding14 = (DialogExitBinding) this.binding;
-    qg.f_2.c(dialogExitBinding14);
+    kotlin.jvm.internal.Intrinsics.checkNotNull(dialogExitBinding14);
     dialogExitBinding14.tvBack.setOnFocusChangeListener(this.focusListener);
     DialogExitBinding dialogExitBinding15 = (DialogExitBinding) this.binding;
-    qg.f_2.c(dialogExitBinding15);
+    kotlin.jvm.internal.Intrinsics.checkNotNull(dialogExitBinding15);
     dialogExitBinding15.tvLive.setOnFocusChangeListener(this.focusListener);
     DialogExitBinding dialogExitBinding16 = (DialogExitBinding) this.binding;
-    qg.f_2.c(dialogExitBinding16);
+    kotlin.jvm.internal.Intrinsics.checkNotNull(dialogExitBinding16);
     dialogExitBinding16.tvMovie.setOnFocusChangeListener(this.focusListener);
     DialogExitBinding dialogExitBinding17 = (DialogExitBinding) this.binding;
-    qg.f_2.c(dialogExitBinding17);
+    kotlin.jvm.internal.Intrinsics.checkNotNull(dialogExitBinding17);
     dialogExitBinding17.tvClose.setOnFocusChangeListener(this.focusListener);
   }
 

@@ -16,7 +16,7 @@ import listeners.ControlClickListener;
  */
 public final class PlayerExitDialog extends BaseDialogFragment<FragmentSimpleExitDialogBinding> {
   public static final int DEFAULT_VALUE;
-  public BaseDialogFragment<?> parentFragment;
+  public BaseDialogFragment<?> playerFragment;
   public LinkedHashMap viewCache;
 
   static {
@@ -29,19 +29,19 @@ public final class PlayerExitDialog extends BaseDialogFragment<FragmentSimpleExi
   }
 
   @Override
-  public final void bindListeners() {
+  public final void onViewCreatedExtra() {
     FragmentSimpleExitDialogBinding fragmentSimpleExitDialogBinding = (FragmentSimpleExitDialogBinding) this.binding;
-    qg.f_2.c(fragmentSimpleExitDialogBinding);
+    kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentSimpleExitDialogBinding);
     // The title is set here because the layout is shared, and SimpleExitDialog keeps the layout's
     // own title.
-    fragmentSimpleExitDialogBinding.tvTitle.setText(r(R.string.exit_player));
+    fragmentSimpleExitDialogBinding.tvTitle.setText(getString(R.string.exit_player));
     FragmentSimpleExitDialogBinding fragmentSimpleExitDialogBinding2 = (FragmentSimpleExitDialogBinding) this.binding;
-    qg.f_2.c(fragmentSimpleExitDialogBinding2);
+    kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentSimpleExitDialogBinding2);
     // The 3 given to ButtonClickListener and the 0 given to ControlClickListener pick the confirm
     // and cancel behaviours. Changing either number changes which action runs.
     fragmentSimpleExitDialogBinding2.btnConfirm.setOnClickListener(new ButtonClickListener(3, this));
     FragmentSimpleExitDialogBinding fragmentSimpleExitDialogBinding3 = (FragmentSimpleExitDialogBinding) this.binding;
-    qg.f_2.c(fragmentSimpleExitDialogBinding3);
+    kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentSimpleExitDialogBinding3);
     fragmentSimpleExitDialogBinding3.btnCancel.setOnClickListener(new ControlClickListener(0, this));
   }
 

@@ -29,12 +29,12 @@ public final class SimpleExitDialog extends BaseDialogFragment<FragmentSimpleExi
   @Override
   public final void bindListeners() {
     FragmentSimpleExitDialogBinding fragmentSimpleExitDialogBinding = (FragmentSimpleExitDialogBinding) this.binding;
-    qg.f_2.c(fragmentSimpleExitDialogBinding);
+    kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentSimpleExitDialogBinding);
     // Confirm gets a NoOpClickListener, so tapping it does nothing from this dialog. Only cancel
     // has an action.
     fragmentSimpleExitDialogBinding.btnConfirm.setOnClickListener(new NoOpClickListener());
     FragmentSimpleExitDialogBinding fragmentSimpleExitDialogBinding2 = (FragmentSimpleExitDialogBinding) this.binding;
-    qg.f_2.c(fragmentSimpleExitDialogBinding2);
+    kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentSimpleExitDialogBinding2);
     // SeekClickListener variant 1 is bound to this dialog.
     fragmentSimpleExitDialogBinding2.btnCancel.setOnClickListener(new SeekClickListener(1, this));
   }

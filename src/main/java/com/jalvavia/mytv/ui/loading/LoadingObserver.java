@@ -71,9 +71,9 @@ public final class LoadingObserver implements Observer {
           if (authAccepted) {
             // The stored profile is read, changed and written back under the same key. All its
             // other fields are kept.
-            String string = SharedPrefExtensionKt.getSharedPrefs(directLoadingFragment.Y()).getString("generalProfile", "");
+            String string = SharedPrefExtensionKt.getSharedPrefs(directLoadingFragment.requireContext()).getString("generalProfile", "");
             jh.i_2 json = SharedPrefExtensionKt.json;
-            qg.f_2.c(string);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(string);
             Profile profile = (Profile) y_2.f(Profile.class, json.b, json, string);
             Auth auth2 = (Auth) resource.data;
             UserInfo userInfo2;
@@ -98,7 +98,7 @@ public final class LoadingObserver implements Observer {
             Profile updatedProfile = Profile.copy(profile, null, null, null, StringExtensions.encode(String.valueOf(username)), encodedPassword, null, null, 31999);
             updatedProfile.loggedIn = Boolean.TRUE;
             // The profile is saved before navigating to the TV screen.
-            a3.e_2.l(SharedPrefExtensionKt.getSharedPrefs(directLoadingFragment.Y()), "generalProfile", json.b(h6.a_2.K(json.b, qg.h_2.b(Profile.class)), updatedProfile));
+            a3.e_2.l(SharedPrefExtensionKt.getSharedPrefs(directLoadingFragment.requireContext()), "generalProfile", json.b(h6.a_2.K(json.b, kotlin.jvm.internal.Reflection.typeOf(Profile.class)), updatedProfile));
             NavigationExtensions.navigate(directLoadingFragment, R.id.action_directLoadingFragment_to_tvFragment, null, 14);
             return;
           }
@@ -106,17 +106,17 @@ public final class LoadingObserver implements Observer {
         // Logged-out path, reached for ordinal 1 and for ordinal 0 when auth is not accepted. The
         // profile is marked logged out and saved with apply(), which writes asynchronously. Then
         // the message is shown and the app navigates to login.
-        String string2 = SharedPrefExtensionKt.getSharedPrefs(directLoadingFragment.Y()).getString("generalProfile", "");
+        String string2 = SharedPrefExtensionKt.getSharedPrefs(directLoadingFragment.requireContext()).getString("generalProfile", "");
         jh.i_2 json2 = SharedPrefExtensionKt.json;
-        qg.f_2.c(string2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(string2);
         Profile profile2 = (Profile) y_2.f(Profile.class, json2.b, json2, string2);
         profile2.loggedIn = Boolean.FALSE;
-        SharedPreferences sharedPrefs2 = SharedPrefExtensionKt.getSharedPrefs(directLoadingFragment.Y());
-        String profileJson = json2.b(h6.a_2.K(json2.b, qg.h_2.b(Profile.class)), profile2);
+        SharedPreferences sharedPrefs2 = SharedPrefExtensionKt.getSharedPrefs(directLoadingFragment.requireContext());
+        String profileJson = json2.b(h6.a_2.K(json2.b, kotlin.jvm.internal.Reflection.typeOf(Profile.class)), profile2);
         SharedPreferences.Editor editor = sharedPrefs2.edit();
         editor.putString("generalProfile", profileJson);
         editor.apply();
-        Snackbar.i(directLoadingFragment.Z(), "Your portal can't login! Please check your portal's info", 0).k();
+        Snackbar.i(directLoadingFragment.requireView(), "Your portal can't login! Please check your portal's info", 0).k();
         NavigationExtensions.navigate(directLoadingFragment, R.id.action_directLoadingFragment_to_loginFragment, null, 14);
         return;
       }
@@ -131,7 +131,7 @@ public final class LoadingObserver implements Observer {
           bj.a_2.b(String.valueOf(playerType), null);
         }
         FragmentMovieInfoBinding fragmentMovieInfoBinding = (FragmentMovieInfoBinding) movieInfoFragment.binding;
-        qg.f_2.c(fragmentMovieInfoBinding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentMovieInfoBinding);
         fragmentMovieInfoBinding.tvPlayerType.setText(playerType.label);
         int i9 = R.id.action_movieInfoFragment_to_moviePlayerFragment;
         switch (MovieInfoFragment.WhenMappings.$SwitchMap$com$saga$player$PlayerType[playerType.ordinal()]) {
@@ -156,12 +156,12 @@ public final class LoadingObserver implements Observer {
         // value clears the text, and a null value throws on intValue.
         if (num2.intValue() > 0) {
           FragmentSeriesBinding fragmentSeriesBinding = (FragmentSeriesBinding) seriesFragment.binding;
-          qg.f_2.c(fragmentSeriesBinding);
+          kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentSeriesBinding);
           fragmentSeriesBinding.header.tvCount.setText("(" + num2 + " series)");
           return;
         }
         FragmentSeriesBinding fragmentSeriesBinding2 = (FragmentSeriesBinding) seriesFragment.binding;
-        qg.f_2.c(fragmentSeriesBinding2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentSeriesBinding2);
         fragmentSeriesBinding2.header.tvCount.setText("");
         return;
       }

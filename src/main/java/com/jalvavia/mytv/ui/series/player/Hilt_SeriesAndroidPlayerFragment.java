@@ -53,7 +53,7 @@ public abstract class Hilt_SeriesAndroidPlayerFragment<T extends ViewDataBinding
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
-        this.U = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // Holds on the first attach, or when the earlier wrapper resolves to this same activity.
         dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

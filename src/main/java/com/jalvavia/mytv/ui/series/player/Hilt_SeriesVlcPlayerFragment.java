@@ -41,7 +41,7 @@ public abstract class Hilt_SeriesVlcPlayerFragment<T extends ViewDataBinding> ex
     public final void ensureContextWrapper() {
         // Created once and then kept, so it stays tied to the first attached context.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -52,7 +52,7 @@ public abstract class Hilt_SeriesVlcPlayerFragment<T extends ViewDataBinding> ex
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
-        this.U = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // Holds when there is no wrapper yet or when the existing one resolves to this same
         // activity.
@@ -80,7 +80,7 @@ public abstract class Hilt_SeriesVlcPlayerFragment<T extends ViewDataBinding> ex
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned so views it inflates receive the wrapped context.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

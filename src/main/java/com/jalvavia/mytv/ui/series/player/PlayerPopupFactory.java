@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.Window;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.mytv.dreamtv.R;
@@ -16,15 +16,15 @@ public final class PlayerPopupFactory {
      * dialog supplies its layout params.
      */
     public static final PlayerPopupDialog createPlayerPopup(Fragment fragment) {
-        Dialog dialog = new Dialog(fragment.Y(), R.style.DialogTheme);
-        LayoutInflater inflater = LayoutInflater.from(fragment.Y());
-        DialogVlcTrackBinding dialogBinding = (DialogVlcTrackBinding) ViewDataBinding.h(inflater, R.layout.dialog_vlc_track, null);
+        Dialog dialog = new Dialog(fragment.requireContext(), R.style.DialogTheme);
+        LayoutInflater inflater = LayoutInflater.from(fragment.requireContext());
+        DialogVlcTrackBinding dialogBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_vlc_track, null, false);
         Window window = dialog.getWindow();
         // getWindow() may return null, so every window call is guarded.
         if (window != null) {
             window.setWindowAnimations(R.style.DialogAnimation);
         }
-        dialog.setContentView(dialogBinding.d);
+        dialog.setContentView(dialogBinding.getRoot());
         Window window2 = dialog.getWindow();
         if (window2 != null) {
             // Mode 2 is SOFT_INPUT_STATE_HIDDEN, which keeps the keyboard hidden when the dialog

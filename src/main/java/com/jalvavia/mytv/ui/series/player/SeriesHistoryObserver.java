@@ -75,22 +75,22 @@ public final class SeriesHistoryObserver implements Observer {
         SeriesVM seriesVM = baseSeriesPlayerFragment.getSeriesVM();
         // The stored auth preference is read and parsed again for each of the four fields; all
         // four use the same key.
-        String string = SharedPrefExtensionKt.getPrefs(baseSeriesPlayerFragment.Y()).getString("xstreamAuth", "");
+        String string = SharedPrefExtensionKt.getPrefs(baseSeriesPlayerFragment.requireContext()).getString("xstreamAuth", "");
         jh.i_2 authKey = SharedPrefExtensionKt.json;
         Auth auth = (Auth) y_2.f(Auth.class, authKey.b, authKey, string);
         ServerInfo serverInfo = auth.serverInfo;
         // String.valueOf turns a missing server or field into the text "null", which goes into the
         // URL unchanged.
         String valueOf = String.valueOf(serverInfo != null ? serverInfo.url : null);
-        String string2 = SharedPrefExtensionKt.getPrefs(baseSeriesPlayerFragment.Y()).getString("xstreamAuth", "");
+        String string2 = SharedPrefExtensionKt.getPrefs(baseSeriesPlayerFragment.requireContext()).getString("xstreamAuth", "");
         Auth auth2 = (Auth) y_2.f(Auth.class, authKey.b, authKey, string2);
         ServerInfo serverInfo2 = auth2.serverInfo;
         String valueOf2 = String.valueOf(serverInfo2 != null ? serverInfo2.port : null);
-        String string3 = SharedPrefExtensionKt.getPrefs(baseSeriesPlayerFragment.Y()).getString("xstreamAuth", "");
+        String string3 = SharedPrefExtensionKt.getPrefs(baseSeriesPlayerFragment.requireContext()).getString("xstreamAuth", "");
         Auth auth3 = (Auth) y_2.f(Auth.class, authKey.b, authKey, string3);
         UserInfo userInfo = auth3.userInfo;
         String valueOf3 = String.valueOf(userInfo != null ? userInfo.username : null);
-        String string4 = SharedPrefExtensionKt.getPrefs(baseSeriesPlayerFragment.Y()).getString("xstreamAuth", "");
+        String string4 = SharedPrefExtensionKt.getPrefs(baseSeriesPlayerFragment.requireContext()).getString("xstreamAuth", "");
         Auth auth4 = (Auth) y_2.f(Auth.class, authKey.b, authKey, string4);
         UserInfo userInfo2 = auth4.userInfo;
         String valueOf4 = String.valueOf(userInfo2 != null ? userInfo2.password : null);

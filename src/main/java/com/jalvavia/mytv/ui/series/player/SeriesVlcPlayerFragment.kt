@@ -16,7 +16,7 @@ import com.jalvavia.tvmanager.data.Profile
 import com.jalvavia.tvmanager.data.series.SeriesHistory
 import com.jalvavia.tvmanager.data.series.SeriesWatchHistory
 import dagger.hilt.android.AndroidEntryPoint
-import episodes.HorizontalEpisodeAdapter
+import episodeadapter.HorizontalEpisodeAdapter
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import org.videolan.libvlc.interfaces.IVLCVout
@@ -31,7 +31,7 @@ import java.util.ArrayList
  */
 @AndroidEntryPoint
 class SeriesVlcPlayerFragment :
-    Hilt_SeriesVlcPlayerFragment(R.layout.fragment_series_vlc_player) {
+    Hilt_SeriesVlcPlayerFragment<FragmentSeriesVlcPlayerBinding>(R.layout.fragment_series_vlc_player) {
 
     lateinit var smartVlcPlayer: SmartVlcPlayer
     lateinit var playerLifeCycleHandler: PlayerLifecycleHandler
@@ -65,7 +65,7 @@ class SeriesVlcPlayerFragment :
             // would throw.
             if (::history.isInitialized) {
                 val generalProfileStr =
-                    requireContext().getSharedPrefs().getString("generalProfile", "")
+                    getSharedPrefs(requireContext()).getString("generalProfile", "")
                 // Assumes shared prefs already hold the "generalProfile" entry as a JSON Profile;
                 // otherwise decoding fails inside the coroutine.
                 val generalProfile = json.decodeFromString<Profile>(generalProfileStr!!)
@@ -73,14 +73,14 @@ class SeriesVlcPlayerFragment :
                     profileId = generalProfile.id.toString(),
                     seriesId = history.seriesId,
                     seasonId = history.seasonId,
-                    episodeId = history.id,
+                    episodeId = history.episodeId,
                     position = playerController.getCurrentPosition(),
                     duration = playerController.getDuration()
                 )
 
                 // Persists the entry first, then passes the same object to watchHistory.
                 seriesVmDelegate.saveWatchHistory(mh)
-                seriesVmDelegate.watchHistory.k(mh)
+                seriesVmDelegate.watchHistory.postValue(mh)
             }
         }
     }
@@ -89,7 +89,7 @@ class SeriesVlcPlayerFragment :
     override fun onViewCreatedExtra() {
         // Valid only while the view exists; the cast holds because the layout passed to the
         // superclass is fragment_series_vlc_player.
-        val binding = viewBinding!! as FragmentSeriesVlcPlayerBinding
+        val binding = binding!! as FragmentSeriesVlcPlayerBinding
         playerController = VlcMediaController(
             smartVlcPlayer,
             binding.controls,
@@ -111,8 +111,8 @@ class SeriesVlcPlayerFragment :
         smartVlcPlayer.player?.vlcVout?.addCallback(object : IVLCVout.Callback {
             override fun onSurfacesCreated(vlcVout: IVLCVout?) {
                 smartVlcPlayer.player?.vlcVout?.setWindowSize(
-                    (viewBinding!! as FragmentSeriesVlcPlayerBinding).playerContainer.width,
-                    (viewBinding!! as FragmentSeriesVlcPlayerBinding).playerContainer.height
+                    (binding!! as FragmentSeriesVlcPlayerBinding).playerContainer.width,
+                    (binding!! as FragmentSeriesVlcPlayerBinding).playerContainer.height
                 )
             }
 
@@ -122,13 +122,13 @@ class SeriesVlcPlayerFragment :
 
 
         with(binding) {
-            controls.btnVideo.setOnClickListener {
+            controls.aspectRatioButton.setOnClickListener {
                 showVideoDialog(this@SeriesVlcPlayerFragment)
             }
-            controls.btnAudio.setOnClickListener {
+            controls.audioButton.setOnClickListener {
                 showAudioDialog(this@SeriesVlcPlayerFragment)
             }
-            controls.btnSubtitle.setOnClickListener {
+            controls.subtitlesButton.setOnClickListener {
                 showSubtitleDialog(this@SeriesVlcPlayerFragment)
             }
         }
@@ -136,7 +136,7 @@ class SeriesVlcPlayerFragment :
 
         // When player data arrives, playback seeks to the stored history position, or 0 when none
         // is stored.
-        seriesVmDelegate.playerData.e(viewLifecycleOwner) { data ->
+        seriesVmDelegate.playerData.observe(viewLifecycleOwner) { data ->
             data?.let {
                 if (::history.isInitialized) {
                     playerController.seekTo(history.position ?: 0L)
@@ -234,9 +234,9 @@ class SeriesVlcPlayerFragment :
                 backPressed = true
                 // The first back press only hides visible controls. A back press with the controls
                 // hidden opens the exit dialog instead.
-                if (playerController.binding.controlsPanel.visibility == View.VISIBLE) {
+                if (playerController.binding.controlsLayout.visibility == View.VISIBLE) {
                     playerController.hideTimer.cancel()
-                    playerController.binding.controlsPanel.gone()
+                    playerController.binding.controlsLayout.gone()
                 } else {
                     PlayerExitDialog().also {
                         it.playerFragment = this

@@ -63,20 +63,20 @@ public final class VlcHistoryObserver implements Observer {
         SeriesVM seriesVM = seriesVlcPlayerFragment.getSeriesVM();
         // Auth is read and parsed again for each field; a missing server or user yields the text
         // "null" in the URL.
-        String string = SharedPrefExtensionKt.getPrefs(seriesVlcPlayerFragment.Y()).getString("xstreamAuth", "");
+        String string = SharedPrefExtensionKt.getPrefs(seriesVlcPlayerFragment.requireContext()).getString("xstreamAuth", "");
         jh.i_2 authKey = SharedPrefExtensionKt.json;
         Auth auth = (Auth) y_2.f(Auth.class, authKey.b, authKey, string);
         ServerInfo serverInfo = auth.serverInfo;
         String valueOf = String.valueOf(serverInfo != null ? serverInfo.url : null);
-        String string2 = SharedPrefExtensionKt.getPrefs(seriesVlcPlayerFragment.Y()).getString("xstreamAuth", "");
+        String string2 = SharedPrefExtensionKt.getPrefs(seriesVlcPlayerFragment.requireContext()).getString("xstreamAuth", "");
         Auth auth2 = (Auth) y_2.f(Auth.class, authKey.b, authKey, string2);
         ServerInfo serverInfo2 = auth2.serverInfo;
         String valueOf2 = String.valueOf(serverInfo2 != null ? serverInfo2.port : null);
-        String string3 = SharedPrefExtensionKt.getPrefs(seriesVlcPlayerFragment.Y()).getString("xstreamAuth", "");
+        String string3 = SharedPrefExtensionKt.getPrefs(seriesVlcPlayerFragment.requireContext()).getString("xstreamAuth", "");
         Auth auth3 = (Auth) y_2.f(Auth.class, authKey.b, authKey, string3);
         UserInfo userInfo = auth3.userInfo;
         String valueOf3 = String.valueOf(userInfo != null ? userInfo.username : null);
-        String string4 = SharedPrefExtensionKt.getPrefs(seriesVlcPlayerFragment.Y()).getString("xstreamAuth", "");
+        String string4 = SharedPrefExtensionKt.getPrefs(seriesVlcPlayerFragment.requireContext()).getString("xstreamAuth", "");
         Auth auth4 = (Auth) y_2.f(Auth.class, authKey.b, authKey, string4);
         UserInfo userInfo2 = auth4.userInfo;
         String valueOf4 = String.valueOf(userInfo2 != null ? userInfo2.password : null);

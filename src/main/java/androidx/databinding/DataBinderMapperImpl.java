@@ -1,0 +1,45 @@
+package androidx.databinding;
+
+import android.view.View;
+
+import com.jalvavia.mytv.databinding.DialogVlcTrackBinding;
+import com.jalvavia.mytv.databinding.FragmentSeriesVlcPlayerBinding;
+import com.jalvavia.mytv.databinding.FragmentSimpleExitDialogBinding;
+import com.mytv.dreamtv.R;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The app's binding mapper, as the data-binding generator writes it: DataBindingUtil asks it for
+ * the binding class of each inflated layout. The binding classes are written by hand here.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.fragment_series_vlc_player) return new FragmentSeriesVlcPlayerBinding(view);
+        if (layoutId == R.layout.dialog_vlc_track) return new DialogVlcTrackBinding(view);
+        if (layoutId == R.layout.fragment_simple_exit_dialog) return new FragmentSimpleExitDialogBinding(view);
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return null;
+    }
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        return Collections.emptyList();
+    }
+}

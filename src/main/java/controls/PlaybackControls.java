@@ -1,0 +1,5 @@
+package controls;
+
+/** Marks the controllers that drive playback (play, pause, seek). */
+public interface PlaybackControls {
+}

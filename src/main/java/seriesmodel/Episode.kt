@@ -1,0 +1,12 @@
+package seriesmodel
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/** One episode of a series season, as the portal lists it. */
+@Serializable
+data class Episode(
+    @JvmField val id: String? = null,
+    @JvmField val title: String? = null,
+    @JvmField @SerialName("container_extension") val extension: String? = null
+)
