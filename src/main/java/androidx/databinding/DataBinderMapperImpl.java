@@ -3,6 +3,7 @@ package androidx.databinding;
 import android.view.View;
 
 import com.jalvavia.mytv.databinding.DialogVlcTrackBinding;
+import com.jalvavia.mytv.databinding.FragmentCodeLoginBinding;
 import com.jalvavia.mytv.databinding.FragmentSeriesVlcPlayerBinding;
 import com.jalvavia.mytv.databinding.FragmentSimpleExitDialogBinding;
 import com.mytv.dreamtv.R;
@@ -17,6 +18,7 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.fragment_code_login) return new FragmentCodeLoginBinding(view);
         if (layoutId == R.layout.fragment_series_vlc_player) return new FragmentSeriesVlcPlayerBinding(view);
         if (layoutId == R.layout.dialog_vlc_track) return new DialogVlcTrackBinding(view);
         if (layoutId == R.layout.fragment_simple_exit_dialog) return new FragmentSimpleExitDialogBinding(view);

@@ -3,6 +3,7 @@ package com.jalvavia.mytv;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Build;
 import android.app.Service;
 
 import androidx.fragment.app.Fragment;
@@ -14,18 +15,34 @@ import app.player.LibVlcProvider;
 import app.player.SmartVlcPlayer;
 
 import com.jalvavia.di.module.DeviceModule;
+import com.jalvavia.extension.SharedPrefExtensionKt;
+import com.jalvavia.formula.repository.FormulaRepository;
+import com.jalvavia.mytv.helper.service.HelperService;
+import com.jalvavia.mytv.ui.login.CodeLoginFragment;
+import com.jalvavia.mytv.ui.login.connection.FormulaConnectionVM;
+import com.jalvavia.tvmanager.data.Profile;
+import com.jalvavia.tvmanager.repository.ProfileRepository;
+import com.jalvavia.tvmanager.viewmodel.ProfileVM;
+import com.jalvavia.xstream.repository.XstreamRepository;
 import com.jalvavia.mytv.ui.series.viewmodel.SeriesVM;
 import com.jalvavia.di.module.RetrofitModule;
 import com.jalvavia.mytv.ui.loading.DirectLoadingFragment;
 import com.jalvavia.mytv.ui.loading.LoadingFragment;
 import com.jalvavia.mytv.ui.series.player.SeriesVlcPlayerFragment;
 
+import java.net.SocketException;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
+
+import device.DeviceInfo;
+import network.FormulaApi;
+import okhttp3.MediaType;
+import retrofit2.Retrofit;
+import retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -98,6 +115,48 @@ public final class AppComponent extends MyTvComponents.ActivityComponentsBase {
         return ApplicationContextModule_ProvideApplicationFactory.provideApplication(module2);
     }
 
+    private DeviceInfo deviceInfo;
+    private FormulaRepository formulaRepository;
+
+    private synchronized DeviceInfo deviceInfo() {
+        if (deviceInfo == null) {
+            String mac;
+            try {
+                mac = module5.getEthernetMacAddress();
+            } catch (SocketException e) {
+                mac = "";
+            }
+            deviceInfo = new DeviceInfo(mac, module5.getSerialNumber(), Build.MODEL, Build.BRAND);
+        }
+        return deviceInfo;
+    }
+
+    /** The formula server's API; the "mytv.formula.url" setting gives its address. */
+    private FormulaApi formulaApi() {
+        return new Retrofit.Builder()
+                .baseUrl(System.getProperty("mytv.formula.url", "http://127.0.0.1/"))
+                .addConverterFactory(KotlinSerializationConverterFactory.create(SharedPrefExtensionKt.getJson(), MediaType.get("application/json")))
+                .build()
+                .create(FormulaApi.class);
+    }
+
+    private synchronized FormulaRepository formulaRepository() {
+        if (formulaRepository == null) {
+            formulaRepository = new FormulaRepository(formulaApi(), formulaApi(), deviceInfo(), new XstreamRepository(), context());
+        }
+        return formulaRepository;
+    }
+
+    /** The activation code of the stored profile, if one is stored. */
+    private String storedCode() {
+        try {
+            String stored = SharedPrefExtensionKt.getSharedPrefs(context()).getString("generalProfile", "");
+            return SharedPrefExtensionKt.getJson().decodeFromString(Profile.Companion.serializer(), stored).getCode();
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
     @Override
     public void inject(MyTvApplication application) {
         application.workerFactory = workerFactory;
@@ -145,6 +204,8 @@ public final class AppComponent extends MyTvComponents.ActivityComponentsBase {
     private Map<Class<?>, Provider<ViewModel>> viewModels(SavedStateHandle handle) {
         Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
         map.put(SeriesVM.class, () -> new SeriesVM(application()));
+        map.put(FormulaConnectionVM.class, () -> new FormulaConnectionVM(formulaRepository(), deviceInfo(), storedCode()));
+        map.put(ProfileVM.class, () -> new ProfileVM(new ProfileRepository(new ProfileRepository.Api(context()))));
         return map;
     }
 
@@ -224,6 +285,12 @@ public final class AppComponent extends MyTvComponents.ActivityComponentsBase {
 
     private final class FragmentC extends MyTvComponents.ScreenComponentsBase {
         @Override
+        public void injectCodeLoginFragment(CodeLoginFragment fragment) {
+            fragment.setDeviceInfo(deviceInfo());
+            fragment.setFormulaRepository(formulaRepository());
+        }
+
+        @Override
         public void onLoadingReady(LoadingFragment fragment) {
         }
 
@@ -244,6 +311,9 @@ public final class AppComponent extends MyTvComponents.ActivityComponentsBase {
     }
 
     private final class ServiceC extends MyTvComponents.SettingsComponentsBase {
+        @Override
+        public void injectHelperService(HelperService service) {
+        }
     }
 
     private final class ViewModelC extends MyTvComponents.SeriesComponentsBase {

@@ -35,7 +35,7 @@ class FormulaRepository(
     private val context: Context
 ) {
     val statusMessage = MutableLiveData<String>()
-    private val formulaType: FTypes
+    val formulaType: FTypes
     private val deviceKey: String
     private val expectedHash: String
     private val formulaLabel: String
@@ -75,6 +75,7 @@ class FormulaRepository(
             FTypes.FD5 -> FormulaKeys5.part1()
 
             FTypes.AD6 -> FormulaKeys6.part1()
+            FTypes.MIR -> throw Exception()
         }
         val bkey = when (repository.formulaType) {
             FTypes.FD1 -> FormulaKeys1.part2()
@@ -84,6 +85,7 @@ class FormulaRepository(
             FTypes.FD5 -> FormulaKeys5.part2()
 
             FTypes.AD6 -> FormulaKeys6.part2()
+            FTypes.MIR -> throw Exception()
         }
         val ckey = when (repository.formulaType) {
             FTypes.FD1 -> FormulaKeys1.part3()
@@ -93,6 +95,7 @@ class FormulaRepository(
             FTypes.FD5 -> FormulaKeys5.part3()
 
             FTypes.AD6 -> FormulaKeys6.part3()
+            FTypes.MIR -> throw Exception()
         }
         val dkey = when (repository.formulaType) {
             FTypes.FD1 -> FormulaKeys1.part4()
@@ -102,6 +105,7 @@ class FormulaRepository(
             FTypes.FD5 -> FormulaKeys5.part4()
 
             FTypes.AD6 -> FormulaKeys6.part4()
+            FTypes.MIR -> throw Exception()
         }
         if (key != repository.deviceKey + akey + bkey + ckey + dkey) {
             throw Exception()
@@ -127,6 +131,7 @@ class FormulaRepository(
                 FTypes.FD5 -> FormulaKeys5.part1()
 
                 FTypes.AD6 -> FormulaKeys6.part1()
+                FTypes.MIR -> throw Exception()
             }
             val bKey = when (formulaType) {
                 FTypes.FD1 -> FormulaKeys1.part2()
@@ -136,6 +141,7 @@ class FormulaRepository(
                 FTypes.FD5 -> FormulaKeys5.part2()
 
                 FTypes.AD6 -> FormulaKeys6.part2()
+                FTypes.MIR -> throw Exception()
             }
             val cKey = when (formulaType) {
                 FTypes.FD1 -> FormulaKeys1.part3()
@@ -145,6 +151,7 @@ class FormulaRepository(
                 FTypes.FD5 -> FormulaKeys5.part3()
 
                 FTypes.AD6 -> FormulaKeys6.part3()
+                FTypes.MIR -> throw Exception()
             }
             val dKey = when (formulaType) {
                 FTypes.FD1 -> FormulaKeys1.part4()
@@ -154,6 +161,7 @@ class FormulaRepository(
                 FTypes.FD5 -> FormulaKeys5.part4()
 
                 FTypes.AD6 -> FormulaKeys6.part4()
+                FTypes.MIR -> throw Exception()
             }
             val evKey = deviceKey + aKey + bKey + cKey + dKey
             if (key != evKey) throw Exception()
@@ -168,7 +176,7 @@ class FormulaRepository(
             val serial = credentials.serial
             val encryptedMac = PP.encrypt(mac, PP.key, PP.iv)
             val encryptedSerial = PP.encrypt(serial, PP.key, PP.iv)
-            val signature = PP.hash(model + "*" + mac + "*" + serial)
+            val signature = PP.md5(model + "*" + mac + "*" + serial)
             val response = fallbackApi.loginEncrypted(
                 key + FormulaKeys1.select(
                     DeviceCipher.decrypt(
@@ -238,6 +246,7 @@ class FormulaRepository(
                 FTypes.FD5 -> FormulaKeys5.part1()
 
                 FTypes.AD6 -> FormulaKeys6.part1()
+                FTypes.MIR -> throw Exception()
             }
             val bKey = when (formulaType) {
                 FTypes.FD1 -> FormulaKeys1.part2()
@@ -247,6 +256,7 @@ class FormulaRepository(
                 FTypes.FD5 -> FormulaKeys5.part2()
 
                 FTypes.AD6 -> FormulaKeys6.part2()
+                FTypes.MIR -> throw Exception()
             }
             val cKey = when (formulaType) {
                 FTypes.FD1 -> FormulaKeys1.part3()
@@ -256,6 +266,7 @@ class FormulaRepository(
                 FTypes.FD5 -> FormulaKeys5.part3()
 
                 FTypes.AD6 -> FormulaKeys6.part3()
+                FTypes.MIR -> throw Exception()
             }
             val dKey = when (formulaType) {
                 FTypes.FD1 -> FormulaKeys1.part4()
@@ -265,6 +276,7 @@ class FormulaRepository(
                 FTypes.FD5 -> FormulaKeys5.part4()
 
                 FTypes.AD6 -> FormulaKeys6.part4()
+                FTypes.MIR -> throw Exception()
             }
             val evKey = deviceKey + aKey + bKey + cKey + dKey
             if (key != evKey) throw Exception()

@@ -15,8 +15,8 @@ import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
 object PP {
-    val keyMaterial: String
-    val ivSeed: String
+    val key: String
+    val iv: String
 
     init {
         j6.b_2.q(5334932450419374890L)
@@ -43,8 +43,8 @@ object PP {
 
         val h1 = DeviceUtils.decrypt(part1, h0)
         val h2 = DeviceUtils.decrypt(part2, h0)
-        keyMaterial = DeviceUtils.decrypt(part3, h1)
-        ivSeed = DeviceUtils.decrypt(part4, h2)
+        key = DeviceUtils.decrypt(part3, h1)
+        iv = DeviceUtils.decrypt(part4, h2)
     }
 
     @Throws(

@@ -6,20 +6,15 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.IBinder;
 
-import androidx.activity.g_2;
 
 import com.jalvavia.extension.SharedPrefExtensionKt;
 import com.jalvavia.formula.repository.FormulaRepository2;
 import com.jalvavia.utils.device.DeviceUtils;
 
-import collections.ByteCollections;
-import collections.ListUtils;
 
 import java.util.ArrayList;
 
-import helpers.ThreadHelper;
 import preconditions.Preconditions;
-import text.StringUtils;
 
 /**
  * Service whose startup posts serviceContext to the main-thread handler and which holds the
@@ -27,7 +22,7 @@ import text.StringUtils;
  */
 public final class HelperService extends HiltServiceBase {
 
-    public g_2 serviceContext;
+    public ServiceTask serviceContext;
     public static final int FLAGS = 0;
 
     public final String encodedKey = StringDecryptor.decrypt(-2084954586534L);
@@ -47,7 +42,7 @@ public final class HelperService extends HiltServiceBase {
     @Override
     public void onCreate() {
         super.onCreate();
-        serviceContext = new g_2(10, this);
+        serviceContext = new ServiceTask(10, this);
         // Posting defers serviceContext until onCreate has returned, rather than running it
         // inline.
         handler.post(serviceContext);
@@ -78,26 +73,26 @@ public final class HelperService extends HiltServiceBase {
     public final void verifyLicense() {
         try {
             // When this check returns true, verification is skipped and the service keeps running.
-            if (StringUtils.matchesOrEmpty(SharedPrefExtensionKt.getStringPref(getApplicationContext(), StringDecryptor.decrypt(-2883818503590L)), StringDecryptor.decrypt(-2943948045734L), false)) {
+            if (kotlin.text.StringsKt.equals(SharedPrefExtensionKt.getStringPref(getApplicationContext(), StringDecryptor.decrypt(-2883818503590L)), StringDecryptor.decrypt(-2943948045734L), false)) {
                 return;
             }
 
             final var licence = SharedPrefExtensionKt.getStringPref(getApplicationContext(), StringDecryptor.decrypt(-2969717849510L));
 
             // decode the hex-encoded key into bytes
-            final ArrayList<String> hexParts = kotlin.text.c.K0(encodedKey);
+            final java.util.List<String> hexParts = kotlin.text.StringsKt.chunked(encodedKey, 2);
             // The size from sizeOrDefault is only an initial capacity hint; the list still grows
             // as needed.
-            final ArrayList<Byte> keyBytes = new ArrayList<>(ListUtils.sizeOrDefault(hexParts, 10));
+            final ArrayList<Byte> keyBytes = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(hexParts, 10));
             for (String hex : hexParts) {
                 // Each part is read as base 16 and narrowed to a byte, e.g. "7f" gives 127 and
                 // "ff" gives 255, which becomes -1. A part that is not valid hex throws
                 // NumberFormatException, which the catch rethrows.
-                ThreadHelper.checkRadix(16);
+                kotlin.text.CharsKt.checkRadix(16);
                 keyBytes.add((byte) Integer.parseInt(hex, 16));
             }
 
-            final var decoded = Preconditions.areEqual(licence, DeviceUtils.transform(DeviceUtils.INSTANCE, ByteCollections.toByteArray(keyBytes), FormulaRepository2.encryptionKey));
+            final var decoded = Preconditions.areEqual(licence, DeviceUtils.transform(DeviceUtils.INSTANCE, kotlin.collections.CollectionsKt.toByteArray(keyBytes), FormulaRepository2.encryptionKey));
 
             // A mismatch throws a plain checked Exception, which the catch passes to sneakyThrow.
             if (!decoded) throw new Exception();

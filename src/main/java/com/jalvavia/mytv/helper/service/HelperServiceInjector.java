@@ -1,5 +1,6 @@
 package com.jalvavia.mytv.helper.service;
 
-/** Injector of a screen or service that this part of the program does not hold; it has no members. */
+/** Injects the licence helper service; the service component implements it. */
 public interface HelperServiceInjector {
+    void injectHelperService(HelperService service);
 }

@@ -2,13 +2,12 @@ package com.jalvavia.mytv.helper.service;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import components.GeneratedServiceComponent;
 
 /**
  * Base for HelperService that creates the component manager lazily and injects once, before
  * Service.onCreate.
  */
-public abstract class HiltServiceBase extends android.app.Service implements GeneratedServiceComponent {
+public abstract class HiltServiceBase extends android.app.Service implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public volatile ServiceComponentManager componentManager;
     public final Object lock = new Object();
@@ -34,11 +33,11 @@ public abstract class HiltServiceBase extends android.app.Service implements Gen
         // The flag keeps injection to a single run even if onCreate is entered again.
         if (!injected) {
             injected = true;
-            final var injector = (ServiceInjector) generatedComponent();
+            final var injector = (HelperServiceInjector) generatedComponent();
             // Assumes the only subclass is HelperService; any other subclass fails here with
             // ClassCastException.
             HelperService service = (HelperService) this;
-            injector.inject();
+            injector.injectHelperService(service);
         }
         super.onCreate();
     }

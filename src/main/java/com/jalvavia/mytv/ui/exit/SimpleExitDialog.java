@@ -8,7 +8,6 @@ import java.util.LinkedHashMap;
 
 import callbacks.SeekClickListener;
 
-import listeners.NoOpClickListener;
 
 /**
  * Same layout as PlayerExitDialog, but the layout's own title is kept.
@@ -27,12 +26,11 @@ public final class SimpleExitDialog extends BaseDialogFragment<FragmentSimpleExi
   }
 
   @Override
-  public final void bindListeners() {
+  public final void onViewCreatedExtra() {
     FragmentSimpleExitDialogBinding fragmentSimpleExitDialogBinding = (FragmentSimpleExitDialogBinding) this.binding;
     kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentSimpleExitDialogBinding);
-    // Confirm gets a NoOpClickListener, so tapping it does nothing from this dialog. Only cancel
-    // has an action.
-    fragmentSimpleExitDialogBinding.btnConfirm.setOnClickListener(new NoOpClickListener());
+    // Confirm leaves the app; cancel closes the dialog.
+    fragmentSimpleExitDialogBinding.btnConfirm.setOnClickListener(v -> requireActivity().finish());
     FragmentSimpleExitDialogBinding fragmentSimpleExitDialogBinding2 = (FragmentSimpleExitDialogBinding) this.binding;
     kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentSimpleExitDialogBinding2);
     // SeekClickListener variant 1 is bound to this dialog.

@@ -22,7 +22,7 @@ import com.jalvavia.mytv.ui.login.connection.FormulaConnectionVM
 import com.jalvavia.tvmanager.data.Profile
 import com.jalvavia.tvmanager.viewmodel.ProfileVM
 import dagger.hilt.android.AndroidEntryPoint
-import deviceinfo.DeviceInfo
+import device.DeviceInfo
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ import logging.Logger2
 import kotlin.random.Random
 
 @AndroidEntryPoint
-class CodeLoginFragment : BaseDialogFragment<FragmentCodeLoginBinding>(R.layout.fragment_code_login) {
+class CodeLoginFragment : Hilt_CodeLoginFragment<FragmentCodeLoginBinding>(R.layout.fragment_code_login) {
 
     @Inject
     lateinit var deviceInfo: DeviceInfo

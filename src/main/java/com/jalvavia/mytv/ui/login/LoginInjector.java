@@ -1,5 +1,6 @@
 package com.jalvavia.mytv.ui.login;
 
-/** Injector of a screen or service that this part of the program does not hold; it has no members. */
+/** Injects the code login screen; the fragment component implements it. */
 public interface LoginInjector {
+    void injectCodeLoginFragment(CodeLoginFragment fragment);
 }
