@@ -4,6 +4,9 @@ import android.view.View;
 
 import com.jalvavia.mytv.databinding.DialogVlcTrackBinding;
 import com.jalvavia.mytv.databinding.FragmentCodeLoginBinding;
+import com.jalvavia.mytv.databinding.FragmentLoadingBinding;
+import com.jalvavia.mytv.databinding.FragmentMovieInfoBinding;
+import com.jalvavia.mytv.databinding.FragmentSeriesBinding;
 import com.jalvavia.mytv.databinding.FragmentSeriesVlcPlayerBinding;
 import com.jalvavia.mytv.databinding.FragmentSimpleExitDialogBinding;
 import com.mytv.dreamtv.R;
@@ -18,6 +21,9 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.fragment_loading) return new FragmentLoadingBinding(view);
+        if (layoutId == R.layout.fragment_movie_info) return new FragmentMovieInfoBinding(view);
+        if (layoutId == R.layout.fragment_series) return new FragmentSeriesBinding(view);
         if (layoutId == R.layout.fragment_code_login) return new FragmentCodeLoginBinding(view);
         if (layoutId == R.layout.fragment_series_vlc_player) return new FragmentSeriesVlcPlayerBinding(view);
         if (layoutId == R.layout.dialog_vlc_track) return new DialogVlcTrackBinding(view);

@@ -24,6 +24,7 @@ import com.jalvavia.tvmanager.data.Profile;
 import com.jalvavia.tvmanager.repository.ProfileRepository;
 import com.jalvavia.tvmanager.viewmodel.ProfileVM;
 import com.jalvavia.xstream.repository.XstreamRepository;
+import com.jalvavia.xstream.viewmodel.XstreamViewModel;
 import com.jalvavia.mytv.ui.series.viewmodel.SeriesVM;
 import com.jalvavia.di.module.RetrofitModule;
 import com.jalvavia.mytv.ui.loading.DirectLoadingFragment;
@@ -142,9 +143,16 @@ public final class AppComponent extends MyTvComponents.ActivityComponentsBase {
 
     private synchronized FormulaRepository formulaRepository() {
         if (formulaRepository == null) {
-            formulaRepository = new FormulaRepository(formulaApi(), formulaApi(), deviceInfo(), new XstreamRepository(), context());
+            formulaRepository = new FormulaRepository(formulaApi(), formulaApi(), deviceInfo(), xstreamRepository(), context());
         }
         return formulaRepository;
+    }
+
+    private XstreamRepository xstreamRepository;
+
+    private synchronized XstreamRepository xstreamRepository() {
+        if (xstreamRepository == null) xstreamRepository = new XstreamRepository(context());
+        return xstreamRepository;
     }
 
     /** The activation code of the stored profile, if one is stored. */
@@ -203,7 +211,8 @@ public final class AppComponent extends MyTvComponents.ActivityComponentsBase {
     /** The view models Hilt's factory may create, by class. */
     private Map<Class<?>, Provider<ViewModel>> viewModels(SavedStateHandle handle) {
         Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
-        map.put(SeriesVM.class, () -> new SeriesVM(application()));
+        map.put(SeriesVM.class, () -> new SeriesVM(application(), xstreamRepository()));
+        map.put(XstreamViewModel.class, () -> new XstreamViewModel(xstreamRepository()));
         map.put(FormulaConnectionVM.class, () -> new FormulaConnectionVM(formulaRepository(), deviceInfo(), storedCode()));
         map.put(ProfileVM.class, () -> new ProfileVM(new ProfileRepository(new ProfileRepository.Api(context()))));
         return map;
@@ -296,6 +305,10 @@ public final class AppComponent extends MyTvComponents.ActivityComponentsBase {
 
         @Override
         public void onLoaded(DirectLoadingFragment fragment) {
+        }
+
+        @Override
+        public void inject() {
         }
 
         @Override

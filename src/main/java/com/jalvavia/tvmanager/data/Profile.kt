@@ -12,5 +12,5 @@ data class Profile(
     val password: String? = null,
     val isEnabled: Boolean? = null,
     val showButton: Boolean? = null,
-    var loggedIn: Boolean? = null
+    @JvmField var loggedIn: Boolean? = null
 )

@@ -36,7 +36,7 @@ public abstract class Hilt_BaseLoadingFragment<T extends ViewDataBinding> extend
   public final void initContextWrapper() {
     if (this.componentContextWrapper == null) {
       Context context = super.getContext();
-      this.componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      this.componentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
       this.hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -52,7 +52,7 @@ public abstract class Hilt_BaseLoadingFragment<T extends ViewDataBinding> extend
     // Both onAttach overloads can run for one attach. The flag keeps injection to a single time.
     if (!this.injected) {
       this.injected = true;
-      LoadingEntryPoint entryPoint = (LoadingEntryPoint) generatedComponent();
+      LoadingInjector entryPoint = (LoadingInjector) generatedComponent();
       BaseLoadingFragment fragment = (BaseLoadingFragment) this;
       entryPoint.inject();
     }
@@ -64,7 +64,7 @@ public abstract class Hilt_BaseLoadingFragment<T extends ViewDataBinding> extend
     initContextWrapper();
     if (!this.injected) {
       this.injected = true;
-      LoadingEntryPoint entryPoint = (LoadingEntryPoint) generatedComponent();
+      LoadingInjector entryPoint = (LoadingInjector) generatedComponent();
       BaseLoadingFragment fragment = (BaseLoadingFragment) this;
       entryPoint.inject();
     }
@@ -80,7 +80,7 @@ public abstract class Hilt_BaseLoadingFragment<T extends ViewDataBinding> extend
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // Inflated views get a context wrapper bound to this fragment, so they can reach its
     // component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

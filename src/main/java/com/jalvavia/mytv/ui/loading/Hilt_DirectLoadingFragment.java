@@ -35,7 +35,7 @@ public abstract class Hilt_DirectLoadingFragment<T extends ViewDataBinding> exte
   public final void initContextWrapper() {
     if (this.componentContextWrapper == null) {
       Context context = super.getContext();
-      this.componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      this.componentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
       this.hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -74,7 +74,7 @@ public abstract class Hilt_DirectLoadingFragment<T extends ViewDataBinding> exte
   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
     // Inflated views get a wrapper bound to this fragment's component.
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.jalvavia.mytv.ui.loading;
 
-/** Injector of a screen or service that this part of the program does not hold; it has no members. */
+/** Injects the loading screens' base; the fragment component implements it. */
 public interface LoadingInjector {
+    void inject();
 }

@@ -2,7 +2,6 @@ package com.jalvavia.mytv.ui.loading;
 
 import android.content.SharedPreferences;
 
-import androidx.appcompat.widget.y_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
@@ -21,6 +20,9 @@ import com.jalvavia.xstream.api.model.auth.Auth;
 import com.jalvavia.xstream.api.model.auth.UserInfo;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlinx.serialization.json.Json;
+
+import timber.log.Timber;
 
 import resource.Resource;
 
@@ -51,13 +53,13 @@ public final class LoadingObserver implements Observer {
         int ordinal = resource.status.ordinal();
         if (ordinal != 0) {
           if (ordinal != 1) {
-            if (ordinal != 2 || bj.a_2.e() <= 0) {
+            if (ordinal != 2 || Timber.treeCount() <= 0) {
               return;
             }
-            bj.a_2.d("loading profile");
+            Timber.d("loading profile");
             return;
           }
-          bj.a_2.c(resource.message);
+          Timber.e(resource.message);
         } else {
           Auth auth = (Auth) resource.data;
           UserInfo userInfo;
@@ -72,9 +74,9 @@ public final class LoadingObserver implements Observer {
             // The stored profile is read, changed and written back under the same key. All its
             // other fields are kept.
             String string = SharedPrefExtensionKt.getSharedPrefs(directLoadingFragment.requireContext()).getString("generalProfile", "");
-            jh.i_2 json = SharedPrefExtensionKt.json;
+            Json json = SharedPrefExtensionKt.getJson();
             kotlin.jvm.internal.Intrinsics.checkNotNull(string);
-            Profile profile = (Profile) y_2.f(Profile.class, json.b, json, string);
+            Profile profile = json.decodeFromString(Profile.Companion.serializer(), string);
             Auth auth2 = (Auth) resource.data;
             UserInfo userInfo2;
             String password;
@@ -95,11 +97,11 @@ public final class LoadingObserver implements Observer {
               username = null;
             }
             // 31999 is the default-argument mask: only the username and password are replaced
-            Profile updatedProfile = Profile.copy(profile, null, null, null, StringExtensions.encode(String.valueOf(username)), encodedPassword, null, null, 31999);
+            Profile updatedProfile = profile.copy(profile.getId(), profile.getCode(), profile.getUrl(), StringExtensions.encode(String.valueOf(username)), encodedPassword, profile.isEnabled(), profile.getShowButton(), profile.loggedIn);
             updatedProfile.loggedIn = Boolean.TRUE;
             // The profile is saved before navigating to the TV screen.
-            a3.e_2.l(SharedPrefExtensionKt.getSharedPrefs(directLoadingFragment.requireContext()), "generalProfile", json.b(h6.a_2.K(json.b, kotlin.jvm.internal.Reflection.typeOf(Profile.class)), updatedProfile));
-            NavigationExtensions.navigate(directLoadingFragment, R.id.action_directLoadingFragment_to_tvFragment, null, 14);
+            SharedPrefExtensionKt.putStringPref(directLoadingFragment.requireContext(), "generalProfile", json.encodeToString(Profile.Companion.serializer(), updatedProfile));
+            NavigationExtensions.navigateTo(directLoadingFragment, R.id.action_directLoadingFragment_to_tvFragment);
             return;
           }
         }
@@ -107,17 +109,17 @@ public final class LoadingObserver implements Observer {
         // profile is marked logged out and saved with apply(), which writes asynchronously. Then
         // the message is shown and the app navigates to login.
         String string2 = SharedPrefExtensionKt.getSharedPrefs(directLoadingFragment.requireContext()).getString("generalProfile", "");
-        jh.i_2 json2 = SharedPrefExtensionKt.json;
+        Json json2 = SharedPrefExtensionKt.getJson();
         kotlin.jvm.internal.Intrinsics.checkNotNull(string2);
-        Profile profile2 = (Profile) y_2.f(Profile.class, json2.b, json2, string2);
+        Profile profile2 = json2.decodeFromString(Profile.Companion.serializer(), string2);
         profile2.loggedIn = Boolean.FALSE;
         SharedPreferences sharedPrefs2 = SharedPrefExtensionKt.getSharedPrefs(directLoadingFragment.requireContext());
-        String profileJson = json2.b(h6.a_2.K(json2.b, kotlin.jvm.internal.Reflection.typeOf(Profile.class)), profile2);
+        String profileJson = json2.encodeToString(Profile.Companion.serializer(), profile2);
         SharedPreferences.Editor editor = sharedPrefs2.edit();
         editor.putString("generalProfile", profileJson);
         editor.apply();
-        Snackbar.i(directLoadingFragment.requireView(), "Your portal can't login! Please check your portal's info", 0).k();
-        NavigationExtensions.navigate(directLoadingFragment, R.id.action_directLoadingFragment_to_loginFragment, null, 14);
+        Snackbar.make(directLoadingFragment.requireView(), "Your portal can't login! Please check your portal's info", 0).show();
+        NavigationExtensions.navigateTo(directLoadingFragment, R.id.action_directLoadingFragment_to_loginFragment);
         return;
       }
       case 1: {
@@ -127,14 +129,14 @@ public final class LoadingObserver implements Observer {
         // The label is shown first. Mapping value 2 selects the Android player, and 1 or 3 keep
         // the default player. Any other value throws NoWhenBranchMatchedException, so a new
         // PlayerType needs a case here.
-        if (bj.a_2.e() > 0) {
-          bj.a_2.b(String.valueOf(playerType), null);
+        if (Timber.treeCount() > 0) {
+          Timber.d(String.valueOf(playerType));
         }
         FragmentMovieInfoBinding fragmentMovieInfoBinding = (FragmentMovieInfoBinding) movieInfoFragment.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentMovieInfoBinding);
         fragmentMovieInfoBinding.tvPlayerType.setText(playerType.label);
         int i9 = R.id.action_movieInfoFragment_to_moviePlayerFragment;
-        switch (MovieInfoFragment.WhenMappings.$SwitchMap$com$saga$player$PlayerType[playerType.ordinal()]) {
+        switch (playerType.ordinal() + 1) {
           case 1:
           case 3:
             break;

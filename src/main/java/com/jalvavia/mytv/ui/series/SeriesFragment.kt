@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.asLiveData
 import com.mytv.dreamtv.R
-import com.jalvavia.data.Status
+import resource.Status
 import com.jalvavia.extension.getSharedPrefs
 import com.jalvavia.extension.json
 import com.jalvavia.mytv.ui.loading.LoadingObserver
@@ -43,14 +43,14 @@ class SeriesFragment : BaseSeriesFragment() {
                 // Id "-7" reads the stored "generalProfile" into favouriteProfile instead of
                 // fetching from the server.
                 seriesVM().favouriteProfile = json.decodeFromString<Profile>(
-                    requireContext().getSharedPrefs().getString("generalProfile", "")!!
+                    getSharedPrefs(requireContext()).getString("generalProfile", "")!!
                 )
             }
 
             "-8" -> {
                 // Id "-8" does the same for hiddenProfile; only other ids use the network.
                 seriesVM().hiddenProfile = json.decodeFromString<Profile>(
-                    requireContext().getSharedPrefs().getString("generalProfile", "")!!
+                    getSharedPrefs(requireContext()).getString("generalProfile", "")!!
                 )
             }
 
@@ -87,9 +87,7 @@ class SeriesFragment : BaseSeriesFragment() {
                 profile
             )
         }
-        seriesVM().loadingFullData.observe(viewLifecycleOwner, LoadingObserver { isLoading ->
-            showLoading(isLoading)
-        })
+        seriesVM().loadingFullData.observe(viewLifecycleOwner, LoadingObserver(2, this))
     }
 
     companion object {
