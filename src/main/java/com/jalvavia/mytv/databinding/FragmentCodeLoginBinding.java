@@ -13,7 +13,7 @@ public final class FragmentCodeLoginBinding extends BindingBase {
     public final TextView codeText;
     public final View toggleButton;
     public final TextView statusLog;
-    public FormulaConnectionVM viewModel;
+    private FormulaConnectionVM viewModel;
 
     public FragmentCodeLoginBinding(View root) {
         super(root);
@@ -22,6 +22,10 @@ public final class FragmentCodeLoginBinding extends BindingBase {
         codeText = root.findViewById(R.id.code_text);
         toggleButton = root.findViewById(R.id.toggle_button);
         statusLog = root.findViewById(R.id.status_log);
+    }
+
+    public FormulaConnectionVM getViewModel() {
+        return viewModel;
     }
 
     public void setViewModel(FormulaConnectionVM viewModel) {
