@@ -35,7 +35,7 @@ public final class FragmentSeriesBinding extends BindingBase {
     public final RecyclerView categoryList;
     public final RecyclerView seriesList;
     public final View loader;
-    public SeriesCategory clickedCategory;
+    private SeriesCategory clickedCategory;
 
     public FragmentSeriesBinding(View root) {
         super(root);
@@ -44,6 +44,10 @@ public final class FragmentSeriesBinding extends BindingBase {
         categoryList = root.findViewById(R.id.category_list);
         seriesList = root.findViewById(R.id.series_list);
         loader = root.findViewById(R.id.loader);
+    }
+
+    public SeriesCategory getClickedCategory() {
+        return clickedCategory;
     }
 
     public void setClickedCategory(SeriesCategory category) {
