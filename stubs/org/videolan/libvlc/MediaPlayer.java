@@ -6,6 +6,8 @@
 package org.videolan.libvlc;
 
 import android.hardware.display.DisplayManager;
+import android.os.Handler;
+import android.os.Looper;
 
 import org.videolan.libvlc.interfaces.IVLCObject;
 import org.videolan.libvlc.interfaces.IVLCVout;
@@ -26,6 +28,7 @@ public class MediaPlayer implements IVLCObject {
     }
 
     public static class Event {
+        public static final int Opening = 0x102;
         public static final int Playing = 0x104;
         public static final int Paused = 0x105;
         public static final int Stopped = 0x106;
@@ -64,7 +67,9 @@ public class MediaPlayer implements IVLCObject {
     private Media media;
     private EventListener listener;
     private VLCVideoLayout views;
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private boolean playing;
+    private boolean opened;
     private boolean released;
     private long time;
     private long length;
@@ -105,6 +110,7 @@ public class MediaPlayer implements IVLCObject {
         time = 0;
         length = 0;
         playing = false;
+        opened = false;
     }
 
     public Media getMedia() {
@@ -115,12 +121,18 @@ public class MediaPlayer implements IVLCObject {
         this.listener = listener;
     }
 
+    /** Events reach the listener on the main thread, after the call that caused them. */
     private void send(int type) {
-        if (listener != null) listener.onEvent(new Event(type));
+        Event event = new Event(type);
+        MAIN.post(() -> {
+            if (listener != null) listener.onEvent(event);
+        });
     }
 
     public void play() {
-        if (media == null || released) return;
+        if (media == null || released || playing) return;
+        if (!opened) send(Event.Opening);
+        opened = true;
         playing = true;
         send(Event.Playing);
     }

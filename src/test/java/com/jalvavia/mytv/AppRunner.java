@@ -12,7 +12,17 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.jalvavia.extension.SharedPrefExtensionKt;
 import com.mytv.dreamtv.R;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.jalvavia.mytv.ui.series.viewmodel.SeriesVM;
+import com.jalvavia.tvmanager.data.series.SeriesHistory;
+
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import seriesmodel.Episode;
+import seriesmodel.Season;
+import seriesmodel.SeriesEpisodes;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -54,6 +64,24 @@ final class AppRunner implements AutoCloseable {
             Thread.sleep(20);
             idle();
         }
+    }
+
+    /**
+     * Opens a series player as the series info screen would: the season's episodes and the
+     * history entry in SeriesVM, the portal's auth stored as the direct login leaves it.
+     */
+    static AppRunner startPlayer(int destination) {
+        storeProfile("{\"id\":3,\"url\":\"http://127.0.0.1:8080\",\"username\":\"demo\",\"password\":\"demo123\"}");
+        SharedPrefExtensionKt.putStringPref(context(), "xstreamAuth", "{\"user_info\":{\"username\":\"demo\","
+                + "\"password\":\"demo123\",\"auth\":1},\"server_info\":{\"url\":\"127.0.0.1\",\"port\":\"8080\"}}");
+        AppRunner app = start();
+        SeriesVM series = new ViewModelProvider(app.activity).get(SeriesVM.class);
+        series.getSeriesEpisodes().setValue(new SeriesEpisodes(List.of(new Season(List.of(
+                new Episode("1101", "Pilot", "mkv"), new Episode("1102", "Second", "mp4"))))));
+        series.getSeriesHistory().setValue(new SeriesHistory("11", "1", "1102", 0, 1, 65000L));
+        app.nav().navigate(destination);
+        idle();
+        return app;
     }
 
     NavController nav() {

@@ -35,7 +35,7 @@ class SeriesVlcPlayerFragment :
 
     lateinit var smartVlcPlayer: SmartVlcPlayer
     lateinit var playerLifeCycleHandler: PlayerLifecycleHandler
-    private var mediaHelper: HorizontalEpisodeAdapter? = null
+    @JvmField var horizontalEpisodeAdapter: HorizontalEpisodeAdapter? = null
 
     /**
      * Player controller for managing ui components and fragment controls.
@@ -50,7 +50,7 @@ class SeriesVlcPlayerFragment :
     private lateinit var audioDialog: PlayerPopupDialog
     private lateinit var videoDialog: PlayerPopupDialog
 
-    private lateinit var history: SeriesHistory
+    lateinit var history: SeriesHistory
 
     val seriesVmDelegate by activityViewModels<SeriesVM>()
 
@@ -136,6 +136,7 @@ class SeriesVlcPlayerFragment :
 
         // When player data arrives, playback seeks to the stored history position, or 0 when none
         // is stored.
+        seriesVmDelegate.seriesEpisodes.observe(viewLifecycleOwner) { seriesVmDelegate.seriesHistory.observe(viewLifecycleOwner, VlcHistoryObserver(this, it)) }
         seriesVmDelegate.playerData.observe(viewLifecycleOwner) { data ->
             data?.let {
                 if (::history.isInitialized) {

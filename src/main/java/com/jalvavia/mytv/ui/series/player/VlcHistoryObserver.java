@@ -2,7 +2,6 @@ package com.jalvavia.mytv.ui.series.player;
 
 import android.net.Uri;
 
-import androidx.appcompat.widget.y_2;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 
@@ -16,6 +15,8 @@ import com.jalvavia.xstream.api.model.auth.ServerInfo;
 import com.jalvavia.xstream.api.model.auth.UserInfo;
 
 import java.util.List;
+
+import kotlinx.serialization.json.Json;
 
 import org.videolan.libvlc.Media;
 import org.videolan.libvlc.MediaPlayer;
@@ -60,24 +61,24 @@ public final class VlcHistoryObserver implements Observer {
         if (episode == null || (str = episode.extension) == null) {
             str = "mkv";
         }
-        SeriesVM seriesVM = seriesVlcPlayerFragment.getSeriesVM();
+        SeriesVM seriesVM = seriesVlcPlayerFragment.getSeriesVmDelegate();
         // Auth is read and parsed again for each field; a missing server or user yields the text
         // "null" in the URL.
-        String string = SharedPrefExtensionKt.getPrefs(seriesVlcPlayerFragment.requireContext()).getString("xstreamAuth", "");
-        jh.i_2 authKey = SharedPrefExtensionKt.json;
-        Auth auth = (Auth) y_2.f(Auth.class, authKey.b, authKey, string);
+        String string = SharedPrefExtensionKt.getSharedPrefs(seriesVlcPlayerFragment.requireContext()).getString("xstreamAuth", "");
+        Json authKey = SharedPrefExtensionKt.getJson();
+        Auth auth = authKey.decodeFromString(Auth.Companion.serializer(), string);
         ServerInfo serverInfo = auth.serverInfo;
         String valueOf = String.valueOf(serverInfo != null ? serverInfo.url : null);
-        String string2 = SharedPrefExtensionKt.getPrefs(seriesVlcPlayerFragment.requireContext()).getString("xstreamAuth", "");
-        Auth auth2 = (Auth) y_2.f(Auth.class, authKey.b, authKey, string2);
+        String string2 = SharedPrefExtensionKt.getSharedPrefs(seriesVlcPlayerFragment.requireContext()).getString("xstreamAuth", "");
+        Auth auth2 = authKey.decodeFromString(Auth.Companion.serializer(), string2);
         ServerInfo serverInfo2 = auth2.serverInfo;
         String valueOf2 = String.valueOf(serverInfo2 != null ? serverInfo2.port : null);
-        String string3 = SharedPrefExtensionKt.getPrefs(seriesVlcPlayerFragment.requireContext()).getString("xstreamAuth", "");
-        Auth auth3 = (Auth) y_2.f(Auth.class, authKey.b, authKey, string3);
+        String string3 = SharedPrefExtensionKt.getSharedPrefs(seriesVlcPlayerFragment.requireContext()).getString("xstreamAuth", "");
+        Auth auth3 = authKey.decodeFromString(Auth.Companion.serializer(), string3);
         UserInfo userInfo = auth3.userInfo;
         String valueOf3 = String.valueOf(userInfo != null ? userInfo.username : null);
-        String string4 = SharedPrefExtensionKt.getPrefs(seriesVlcPlayerFragment.requireContext()).getString("xstreamAuth", "");
-        Auth auth4 = (Auth) y_2.f(Auth.class, authKey.b, authKey, string4);
+        String string4 = SharedPrefExtensionKt.getSharedPrefs(seriesVlcPlayerFragment.requireContext()).getString("xstreamAuth", "");
+        Auth auth4 = authKey.decodeFromString(Auth.Companion.serializer(), string4);
         UserInfo userInfo2 = auth4.userInfo;
         String valueOf4 = String.valueOf(userInfo2 != null ? userInfo2.password : null);
         String str2 = seriesHistory.episodeId;

@@ -13,6 +13,7 @@ import com.jalvavia.xstream.api.model.series.SeriesCategory
 import com.jalvavia.xstream.repository.XstreamRepository
 import kotlinx.coroutines.launch
 import resource.Status
+import seriesmodel.SeriesEpisodes
 import com.jalvavia.tvmanager.data.series.SeriesWatchHistory
 import kotlinx.serialization.encodeToString
 
@@ -41,6 +42,8 @@ class SeriesVM(private val application: Application, private val repository: Xst
         }
     }
 
+    /** The season episodes of the series being played, as the series info screen leaves them. */
+    val seriesEpisodes = MutableLiveData<SeriesEpisodes>()
     val seriesHistory = MutableLiveData<SeriesHistory>()
     val watchHistory = MutableLiveData<SeriesWatchHistory>()
     val playerData = MutableLiveData<Any?>()
