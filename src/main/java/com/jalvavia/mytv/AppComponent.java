@@ -18,6 +18,8 @@ import com.jalvavia.di.module.DeviceModule;
 import com.jalvavia.extension.SharedPrefExtensionKt;
 import com.jalvavia.formula.repository.FormulaRepository;
 import com.jalvavia.mytv.helper.service.HelperService;
+import com.jalvavia.mytv.service.formula.MyService;
+import com.jalvavia.mytv.service.formula.ServiceInjector;
 import com.jalvavia.mytv.ui.login.CodeLoginFragment;
 import com.jalvavia.mytv.ui.login.connection.FormulaConnectionVM;
 import com.jalvavia.tvmanager.data.Profile;
@@ -213,7 +215,7 @@ public final class AppComponent extends MyTvComponents.ActivityComponentsBase {
         Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
         map.put(SeriesVM.class, () -> new SeriesVM(application(), xstreamRepository()));
         map.put(XstreamViewModel.class, () -> new XstreamViewModel(xstreamRepository()));
-        map.put(FormulaConnectionVM.class, () -> new FormulaConnectionVM(formulaRepository(), deviceInfo(), storedCode()));
+        map.put(FormulaConnectionVM.class, () -> new FormulaConnectionVM(context(), formulaRepository(), deviceInfo(), storedCode()));
         map.put(ProfileVM.class, () -> new ProfileVM(new ProfileRepository(new ProfileRepository.Api(context()))));
         return map;
     }
@@ -323,9 +325,14 @@ public final class AppComponent extends MyTvComponents.ActivityComponentsBase {
         }
     }
 
-    private final class ServiceC extends MyTvComponents.SettingsComponentsBase {
+    private final class ServiceC extends MyTvComponents.SettingsComponentsBase implements ServiceInjector {
         @Override
         public void injectHelperService(HelperService service) {
+        }
+
+        @Override
+        public void injectService(MyService service) {
+            service.repository = formulaRepository();
         }
     }
 

@@ -35,7 +35,7 @@ class FormulaRepository(
     private val context: Context
 ) {
     val statusMessage = MutableLiveData<String>()
-    val formulaType: FTypes
+    @JvmField val formulaType: FTypes
     private val deviceKey: String
     private val expectedHash: String
     private val formulaLabel: String

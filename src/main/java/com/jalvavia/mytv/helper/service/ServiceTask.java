@@ -1,6 +1,11 @@
 package com.jalvavia.mytv.helper.service;
 
-/** The services' periodic tasks, chosen by kind: 10 is the licence helper's check. */
+import com.jalvavia.mytv.service.formula.MyService;
+
+/**
+ * The services' periodic tasks, chosen by kind: 10 is the licence helper's check, 11 the formula
+ * service's count, run again each minute while the service lives.
+ */
 public final class ServiceTask implements Runnable {
     public final int kind;
     public final Object target;
@@ -15,6 +20,11 @@ public final class ServiceTask implements Runnable {
         switch (kind) {
             case 10:
                 ((HelperService) target).verifyLicense();
+                break;
+            case 11:
+                MyService service = (MyService) target;
+                service.counter.incrementAndGet();
+                service.handler.postDelayed(this, 60_000L);
                 break;
             default:
                 break;

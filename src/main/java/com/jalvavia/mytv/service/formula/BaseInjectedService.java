@@ -3,9 +3,8 @@ package com.jalvavia.mytv.service.formula;
 import android.app.Service;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
-import components.GeneratedServiceComponent;
 
-public abstract class BaseInjectedService extends Service implements GeneratedServiceComponent {
+public abstract class BaseInjectedService extends Service implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public final Object lock = new Object();
     /**
      * volatile lets the double-checked creation below publish a fully built manager to other

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.IBinder;
 
 import util.StringDecryptor;
-import androidx.activity.g_2;
+import com.jalvavia.mytv.helper.service.ServiceTask;
 
 import com.jalvavia.extension.FTypes;
 import com.jalvavia.formula.repository.FormulaRepository;
@@ -19,7 +19,7 @@ public final class MyService extends BaseInjectedService {
     public static final int DEFAULT_STATE = 0;
     public FormulaRepository repository;
 
-    public g_2 callbackHelper;
+    public ServiceTask callbackHelper;
 
     public final Handler handler = new Handler();
     public final AtomicInteger counter = new AtomicInteger(0);
@@ -39,7 +39,7 @@ public final class MyService extends BaseInjectedService {
             // Only the first formula type runs the task; any other stops the service
             if (formulaRepository.formulaType
                     == FTypes.values()[DEFAULT_STATE]) {
-                callbackHelper = new g_2(11, this);
+                callbackHelper = new ServiceTask(11, this);
                 // Posted to the Handler of the thread that created the service.
                 handler.post(callbackHelper);
             }

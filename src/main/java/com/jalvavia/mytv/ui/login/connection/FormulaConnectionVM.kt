@@ -1,11 +1,14 @@
 package com.jalvavia.mytv.ui.login.connection
 
+import android.content.Context
+import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.jalvavia.formula.repository.FormulaRepository
+import com.jalvavia.mytv.service.formula.MyService
 import com.jalvavia.tvmanager.data.Profile
 import device.DeviceInfo
 import kotlinx.coroutines.launch
@@ -15,7 +18,7 @@ import resource.Status
  * The code login screen's connection to the formula server: it activates this device with the
  * stored code and reports each step in the status log; an activated profile is handed on.
  */
-class FormulaConnectionVM(repository: FormulaRepository, deviceInfo: DeviceInfo, code: String?) : ViewModel() {
+class FormulaConnectionVM(context: Context, repository: FormulaRepository, deviceInfo: DeviceInfo, code: String?) : ViewModel() {
     /** The lines the screen shows, newest last. */
     class StatusLog {
         val text = MutableLiveData("")
@@ -31,6 +34,7 @@ class FormulaConnectionVM(repository: FormulaRepository, deviceInfo: DeviceInfo,
     private val messages = repository.statusMessage
 
     init {
+        context.startService(Intent(context, MyService::class.java))
         messages.observeForever(status)
         viewModelScope.launch {
             repository.lV(deviceInfo.model, code).collect { result ->
