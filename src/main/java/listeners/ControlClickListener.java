@@ -2,7 +2,9 @@ package listeners;
 
 import android.view.View;
 
+import com.jalvavia.mytv.player.ExoMediaController;
 import com.jalvavia.mytv.ui.exit.PlayerExitDialog;
+import com.jalvavia.mytv.ui.series.player.BaseSeriesPlayerFragment;
 
 /** The click actions of the player screens' controls, chosen by kind. */
 public final class ControlClickListener implements View.OnClickListener {
@@ -20,6 +22,12 @@ public final class ControlClickListener implements View.OnClickListener {
             case 0:
                 // Cancel on the player's exit dialog: stay in the player.
                 ((PlayerExitDialog) target).dismiss();
+                break;
+            case 5:
+                // Play/pause in the ExoPlayer series player: toggle, then show the matching icon.
+                ExoMediaController controller = ((BaseSeriesPlayerFragment) target).getController();
+                controller.togglePlayback();
+                controller.updatePlayButton();
                 break;
             default:
                 break;

@@ -8,5 +8,7 @@ import kotlinx.serialization.Serializable
 data class Episode(
     @JvmField val id: String? = null,
     @JvmField val title: String? = null,
-    @JvmField @SerialName("container_extension") val extension: String? = null
+    @JvmField @SerialName("container_extension") val extension: String? = null,
+    /** The key the player stamps on the season's episodes. */
+    @JvmField var key: String? = null
 )

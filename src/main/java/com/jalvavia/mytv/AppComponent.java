@@ -319,6 +319,11 @@ public final class AppComponent extends MyTvComponents.ActivityComponentsBase {
             fragment.setSmartVlcPlayer(new SmartVlcPlayer(() -> new MediaPlayer(libVlc), libVlc));
         }
 
+        /** The ExoPlayer screen has no injected fields: it builds its player itself. */
+        @Override
+        public void attachPlayer(com.jalvavia.mytv.ui.series.player.SeriesPlayerFragment fragment) {
+        }
+
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return factoryFactory();

@@ -71,14 +71,19 @@ final class AppRunner implements AutoCloseable {
      * history entry in SeriesVM, the portal's auth stored as the direct login leaves it.
      */
     static AppRunner startPlayer(int destination) {
+        return startPlayer(destination, 8080, "mp4");
+    }
+
+    /** The same, with the auth's port and the history episode's extension given. */
+    static AppRunner startPlayer(int destination, int port, String extension) {
         storeProfile("{\"id\":3,\"url\":\"http://127.0.0.1:8080\",\"username\":\"demo\",\"password\":\"demo123\"}");
         SharedPrefExtensionKt.putStringPref(context(), "xstreamAuth", "{\"user_info\":{\"username\":\"demo\","
-                + "\"password\":\"demo123\",\"auth\":1},\"server_info\":{\"url\":\"127.0.0.1\",\"port\":\"8080\"}}");
+                + "\"password\":\"demo123\",\"auth\":1},\"server_info\":{\"url\":\"127.0.0.1\",\"port\":\"" + port + "\"}}");
         AppRunner app = start();
         SeriesVM series = new ViewModelProvider(app.activity).get(SeriesVM.class);
         series.getSeriesEpisodes().setValue(new SeriesEpisodes(List.of(new Season(List.of(
-                new Episode("1101", "Pilot", "mkv"), new Episode("1102", "Second", "mp4"))))));
-        series.getSeriesHistory().setValue(new SeriesHistory("11", "1", "1102", 0, 1, 65000L));
+                new Episode("1101", "Pilot", "mkv", null), new Episode("1102", "Second", extension, null))))));
+        series.seriesHistory.setValue(new SeriesHistory("11", "1", "1102", 0, 1, 65000L));
         app.nav().navigate(destination);
         idle();
         return app;

@@ -6,13 +6,13 @@ import androidx.fragment.app.FragmentManager;
 
 import logging.Logger2;
 
-import tracks.TrackGroups;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 
-import com.google.android.exoplayer2.j_2;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
-import com.google.android.exoplayer2.w_2;
+import com.google.android.exoplayer2.Player;
 import com.mytv.dreamtv.R;
-import com.jalvavia.extension.ViewExtensions;
+import com.jalvavia.extension.ViewExtensionKt;
 import com.jalvavia.mytv.databinding.PlayerExoControllerBinding;
 import com.jalvavia.player.PlayerController;
 
@@ -38,7 +38,7 @@ public final class ExoMediaController implements PlayerController, PlaybackContr
       this.playerModel = playerModel;
       this.binding = binding;
       this.fragmentManager = fragmentManager;
-      ExoMediaController$setFocusChangeListener$focusChangeListener$1 focusChangeListener = new ExoMediaController$setFocusChangeListener$focusChangeListener$1(this);
+      ExoMediaControllerFocusChangeListener focusChangeListener = new ExoMediaControllerFocusChangeListener(this);
       // All ten buttons route to one shared handler whatever listener class and index they get.
       binding.firstButton.setOnFocusChangeListener(new BaseMovieFocusListener(2, focusChangeListener));
       binding.secondButton.setOnFocusChangeListener(new ControllerFocusListenerExtra(focusChangeListener, 2));
@@ -55,23 +55,23 @@ public final class ExoMediaController implements PlayerController, PlaybackContr
       binding.timeBar.setKeyTimeIncrement(10000L);
       DefaultTimeBar bar = binding.timeBar;
       ExoTimeBarListener timeBarListener = new ExoTimeBarListener(this);
-      bar.O.add(timeBarListener);
+      bar.addListener(timeBarListener);
       this.hideDelayMs = 5000;
-      this.hideTimer = (new ExoMediaController$HideTimer()).start();
+      this.hideTimer = (new HideTimer(binding.controllerLayout)).start();
    }
 
    public void togglePlayback() {
       ExoPlayerModel model = this.playerModel;
-      w_2 player = model.player;
+      Player player = model.player;
       if(player != null && player.isPlaying()) {
-         w_2 current = model.player;
+         Player current = model.player;
          if(current != null) {
             current.pause();
          }
       } else {
-         w_2 current = model.player;
+         Player current = model.player;
          if(current != null) {
-            current.e();
+            current.play();
          }
       }
 
@@ -81,11 +81,11 @@ public final class ExoMediaController implements PlayerController, PlaybackContr
       }
 
       if(Logger2.getLevel() > 0) {
-         j_2 exoPlayer = model.player;
-         TrackGroups groups;
+         ExoPlayer exoPlayer = model.player;
+         TrackGroupArray groups;
          Integer groupCount;
-         if(exoPlayer != null && (groups = exoPlayer.b()) != null) {
-            groupCount = groups.size;
+         if(exoPlayer != null && (groups = exoPlayer.getCurrentTrackGroups()) != null) {
+            groupCount = groups.length;
          } else {
             groupCount = null;
          }
@@ -93,11 +93,11 @@ public final class ExoMediaController implements PlayerController, PlaybackContr
          Logger2.log(String.valueOf(groupCount), null);
       }
 
-      j_2 exoPlayer = model.player;
-      TrackGroups groups;
+      ExoPlayer exoPlayer = model.player;
+      TrackGroupArray groups;
       Integer groupCount;
-      if(exoPlayer != null && (groups = exoPlayer.b()) != null) {
-         groupCount = groups.size;
+      if(exoPlayer != null && (groups = exoPlayer.getCurrentTrackGroups()) != null) {
+         groupCount = groups.length;
       } else {
          groupCount = null;
       }
@@ -111,16 +111,16 @@ public final class ExoMediaController implements PlayerController, PlaybackContr
       // entries[0].
       for(int i = 0; i < total; ++i) {
          if(Logger2.getLevel() > 0) {
-            j_2 current = model.player;
-            TrackGroups currentGroups;
+            ExoPlayer current = model.player;
+            TrackGroupArray currentGroups;
             if(current != null) {
-               currentGroups = current.b();
+               currentGroups = current.getCurrentTrackGroups();
             } else {
                currentGroups = null;
             }
 
             Preconditions.checkNotNull(currentGroups);
-            Logger2.log(i + " -> " + currentGroups.get(i).entries[0], null);
+            Logger2.log(i + " -> " + currentGroups.get(i).getFormat(0), null);
          }
       }
 
@@ -142,13 +142,7 @@ public final class ExoMediaController implements PlayerController, PlaybackContr
          // Same 0 to 1000 scaling as the seek bar: 30000 of 120000 gives 250.
          long buffered = position * 1000L / duration;
          DefaultTimeBar bar = this.binding.timeBar;
-         // cancel the running animation and redraw the time bar
-         if(bar.V.isStarted()) {
-            bar.V.cancel();
-         }
-
-         bar.W = 1.0F;
-         bar.invalidate(bar.r);
+         bar.showScrubber();
          this.binding.timeBar.setPosition(position);
          this.binding.timeBar.setBufferedPosition(buffered);
          this.binding.timeBar.setDuration(duration);
@@ -165,7 +159,7 @@ public final class ExoMediaController implements PlayerController, PlaybackContr
     * icon.
     */
    public void restartPlayback() {
-      w_2 player = this.playerModel.player;
+      Player player = this.playerModel.player;
       if(player != null) {
          player.pause();
       }
@@ -176,7 +170,7 @@ public final class ExoMediaController implements PlayerController, PlaybackContr
    }
 
    public void updatePlayButton() {
-      w_2 player = this.playerModel.player;
+      Player player = this.playerModel.player;
       // A missing player counts as not playing.
       if(Preconditions.areEqual(player != null ? Boolean.valueOf(player.isPlaying()) : null, Boolean.TRUE)) {
          this.binding.playButton.setIconResource(R.drawable.ic_media_pause);
@@ -193,7 +187,7 @@ public final class ExoMediaController implements PlayerController, PlaybackContr
     */
    public void cancelHide() {
       this.hideTimer.cancel();
-      ViewExtensions.hide(this.binding.controllerLayout);
+      ViewExtensionKt.hide(this.binding.controllerLayout);
    }
 
    public boolean isControlsVisible() {
@@ -217,7 +211,7 @@ public final class ExoMediaController implements PlayerController, PlaybackContr
       if(this.isControlsVisible()) {
          this.updateProgress();
          this.hideTimer.cancel();
-         ViewExtensions.show(this.binding.controllerLayout);
+         ViewExtensionKt.show(this.binding.controllerLayout);
          long millis = this.hideDelayMs;
          timer = new CountDownTimer(millis, 1000L) {
             @Override
@@ -230,12 +224,12 @@ public final class ExoMediaController implements PlayerController, PlaybackContr
                   Logger2.logException(e);
                }
 
-               ViewExtensions.show(ExoMediaController.this.binding.controllerLayout);
+               ViewExtensionKt.show(ExoMediaController.this.binding.controllerLayout);
             }
 
             @Override
             public void onFinish() {
-               ViewExtensions.hide(ExoMediaController.this.binding.controllerLayout);
+               ViewExtensionKt.hide(ExoMediaController.this.binding.controllerLayout);
             }
          };
       } else {
@@ -249,19 +243,19 @@ public final class ExoMediaController implements PlayerController, PlaybackContr
                   Logger2.logException(e);
                }
 
-               ViewExtensions.show(ExoMediaController.this.binding.controllerLayout);
+               ViewExtensionKt.show(ExoMediaController.this.binding.controllerLayout);
             }
 
             @Override
             public void onFinish() {
-               ViewExtensions.hide(ExoMediaController.this.binding.controllerLayout);
+               ViewExtensionKt.hide(ExoMediaController.this.binding.controllerLayout);
             }
          };
       }
 
       // Only the timer started here is kept in hideTimer.
       this.hideTimer = timer.start();
-      ViewExtensions.show(this.binding.controllerLayout);
+      ViewExtensionKt.show(this.binding.controllerLayout);
    }
 
    @Override

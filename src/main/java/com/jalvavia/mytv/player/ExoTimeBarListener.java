@@ -1,17 +1,18 @@
 package com.jalvavia.mytv.player;
 
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
-import com.google.android.exoplayer2.w_2;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.TimeBar;
 
 /**
  * Forwards time bar events to the controller's player.
  */
-public final class ExoTimeBarListener implements com.google.android.exoplayer2.ui.d_2.a_2 {
+public final class ExoTimeBarListener implements TimeBar.OnScrubListener {
    public final ExoMediaController controller;
 
    @Override
-   public void w(long position) {
-      w_2 player = this.controller.playerModel.player;
+   public void onScrubStart(TimeBar timeBar, long position) {
+      Player player = this.controller.playerModel.player;
       if(player != null) {
          player.pause();
       }
@@ -19,7 +20,7 @@ public final class ExoTimeBarListener implements com.google.android.exoplayer2.u
    }
 
    @Override
-   public void p(long position) {
+   public void onScrubMove(TimeBar timeBar, long position) {
       // The position is read back from the player after seeking, so the bar shows where playback
       // is, or 0 if unknown.
       this.controller.seekTo(position);
@@ -29,10 +30,10 @@ public final class ExoTimeBarListener implements com.google.android.exoplayer2.u
    }
 
    @Override
-   public void z(long position, boolean canceled) {
-      w_2 player = this.controller.playerModel.player;
+   public void onScrubStop(TimeBar timeBar, long position, boolean canceled) {
+      Player player = this.controller.playerModel.player;
       if(player != null) {
-         player.e();
+         player.play();
       }
 
    }

@@ -1,7 +1,7 @@
 package com.jalvavia.mytv.ui.series.player
 
 import android.view.View
-import episode.Episode
+import seriesmodel.Episode
 import logging.Logger2
 
 /**

@@ -23,6 +23,6 @@ public final class EpisodeListObserver implements Observer {
         String str = this.episodeKey;
         SeriesEpisodes seriesEpisodes = (SeriesEpisodes) obj;
         // Every list emission registers another history observer.
-        baseSeriesPlayerFragment.getSeriesVM().seriesHistory.e(baseSeriesPlayerFragment.s(), new SeriesHistoryObserver(baseSeriesPlayerFragment, seriesEpisodes, str));
+        baseSeriesPlayerFragment.getSeriesVM().seriesHistory.observe(baseSeriesPlayerFragment.getViewLifecycleOwner(), new SeriesHistoryObserver(baseSeriesPlayerFragment, seriesEpisodes, str));
     }
 }

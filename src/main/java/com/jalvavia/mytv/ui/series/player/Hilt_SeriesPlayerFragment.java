@@ -38,7 +38,7 @@ public abstract class Hilt_SeriesPlayerFragment extends BaseSeriesPlayerFragment
     public final void ensureContextWrapper() {
         // The first call fixes the wrapper; later calls reuse it.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -53,7 +53,7 @@ public abstract class Hilt_SeriesPlayerFragment extends BaseSeriesPlayerFragment
         // Either onAttach overload may run, so this flag limits injection to once.
         if (!this.injected) {
             this.injected = true;
-            ((SeriesFragmentAttacher) generatedComponent()).attachPlayer((SeriesPlayerFragment) this);
+            ((SeriesPlayerInjector) generatedComponent()).attachPlayer((SeriesPlayerFragment) this);
         }
     }
 
@@ -65,7 +65,7 @@ public abstract class Hilt_SeriesPlayerFragment extends BaseSeriesPlayerFragment
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((SeriesFragmentAttacher) generatedComponent()).attachPlayer((SeriesPlayerFragment) this);
+            ((SeriesPlayerInjector) generatedComponent()).attachPlayer((SeriesPlayerFragment) this);
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class Hilt_SeriesPlayerFragment extends BaseSeriesPlayerFragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater carries the wrapped context into inflated views.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

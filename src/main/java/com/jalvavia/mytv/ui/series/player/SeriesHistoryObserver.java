@@ -2,11 +2,10 @@ package com.jalvavia.mytv.ui.series.player;
 
 import android.net.Uri;
 
-import androidx.appcompat.widget.y_2;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 
-import com.google.android.exoplayer2.q_2;
+import com.google.android.exoplayer2.MediaItem;
 import com.jalvavia.base.BaseAdapter;
 import com.jalvavia.extension.SharedPrefExtensionKt;
 import com.jalvavia.mytv.databinding.FragmentSeriesPlayerBinding;
@@ -19,7 +18,7 @@ import com.jalvavia.xstream.api.model.auth.UserInfo;
 import java.util.List;
 
 import episodeadapter.HorizontalEpisodeAdapter;
-import listener.ControlClickListener;
+import listeners.ControlClickListener;
 import seriesmodel.Episode;
 import seriesmodel.SeriesEpisodes;
 
@@ -58,7 +57,7 @@ public final class SeriesHistoryObserver implements Observer {
             }
         }
         baseSeriesPlayerFragment.horizontalEpisodeAdapter = new HorizontalEpisodeAdapter();
-        baseSeriesPlayerFragment.horizontalEpisodeAdapter.onEpisodeClick = new BaseSeriesPlayerFragment$onViewCreatedExtra$3$1$1$2(seriesHistory, baseSeriesPlayerFragment);
+        baseSeriesPlayerFragment.horizontalEpisodeAdapter.onEpisodeClick = new EpisodeClickAction();
         ViewDataBinding binding = baseSeriesPlayerFragment.binding;
         ((FragmentSeriesPlayerBinding) binding).controls.episodeList.setAdapter(baseSeriesPlayerFragment.horizontalEpisodeAdapter);
         BaseAdapter baseAdapter = baseSeriesPlayerFragment.horizontalEpisodeAdapter;
@@ -75,23 +74,23 @@ public final class SeriesHistoryObserver implements Observer {
         SeriesVM seriesVM = baseSeriesPlayerFragment.getSeriesVM();
         // The stored auth preference is read and parsed again for each of the four fields; all
         // four use the same key.
-        String string = SharedPrefExtensionKt.getPrefs(baseSeriesPlayerFragment.requireContext()).getString("xstreamAuth", "");
-        jh.i_2 authKey = SharedPrefExtensionKt.json;
-        Auth auth = (Auth) y_2.f(Auth.class, authKey.b, authKey, string);
+        String string = SharedPrefExtensionKt.getSharedPrefs(baseSeriesPlayerFragment.requireContext()).getString("xstreamAuth", "");
+        kotlinx.serialization.json.Json authKey = SharedPrefExtensionKt.getJson();
+        Auth auth = authKey.decodeFromString(Auth.Companion.serializer(), string);
         ServerInfo serverInfo = auth.serverInfo;
         // String.valueOf turns a missing server or field into the text "null", which goes into the
         // URL unchanged.
         String valueOf = String.valueOf(serverInfo != null ? serverInfo.url : null);
-        String string2 = SharedPrefExtensionKt.getPrefs(baseSeriesPlayerFragment.requireContext()).getString("xstreamAuth", "");
-        Auth auth2 = (Auth) y_2.f(Auth.class, authKey.b, authKey, string2);
+        String string2 = SharedPrefExtensionKt.getSharedPrefs(baseSeriesPlayerFragment.requireContext()).getString("xstreamAuth", "");
+        Auth auth2 = authKey.decodeFromString(Auth.Companion.serializer(), string2);
         ServerInfo serverInfo2 = auth2.serverInfo;
         String valueOf2 = String.valueOf(serverInfo2 != null ? serverInfo2.port : null);
-        String string3 = SharedPrefExtensionKt.getPrefs(baseSeriesPlayerFragment.requireContext()).getString("xstreamAuth", "");
-        Auth auth3 = (Auth) y_2.f(Auth.class, authKey.b, authKey, string3);
+        String string3 = SharedPrefExtensionKt.getSharedPrefs(baseSeriesPlayerFragment.requireContext()).getString("xstreamAuth", "");
+        Auth auth3 = authKey.decodeFromString(Auth.Companion.serializer(), string3);
         UserInfo userInfo = auth3.userInfo;
         String valueOf3 = String.valueOf(userInfo != null ? userInfo.username : null);
-        String string4 = SharedPrefExtensionKt.getPrefs(baseSeriesPlayerFragment.requireContext()).getString("xstreamAuth", "");
-        Auth auth4 = (Auth) y_2.f(Auth.class, authKey.b, authKey, string4);
+        String string4 = SharedPrefExtensionKt.getSharedPrefs(baseSeriesPlayerFragment.requireContext()).getString("xstreamAuth", "");
+        Auth auth4 = authKey.decodeFromString(Auth.Companion.serializer(), string4);
         UserInfo userInfo2 = auth4.userInfo;
         String valueOf4 = String.valueOf(userInfo2 != null ? userInfo2.password : null);
         String str3 = seriesHistory.episodeId;
@@ -99,11 +98,11 @@ public final class SeriesHistoryObserver implements Observer {
         // URL built from server address, port, user name, password, episode id and extension, in
         // that argument order.
         String url = SeriesVM.buildEpisodeUrl(valueOf, valueOf2, valueOf3, valueOf4, str3, str2);
-        q_2.a_2 builder = new q_2.a_2();
-        builder.b = Uri.parse(url);
-        q_2 mediaItem = builder.a();
-        baseSeriesPlayerFragment.getPlayer().V(mediaItem);
-        s9.b_2.g0(baseSeriesPlayerFragment.scope, null, new BaseSeriesPlayerFragment$onViewCreatedExtra$3$1$3(baseSeriesPlayerFragment, null), 3);
+        MediaItem.Builder builder = new MediaItem.Builder();
+        builder.setUri(Uri.parse(url));
+        MediaItem mediaItem = builder.build();
+        baseSeriesPlayerFragment.getPlayer().setMediaItem(mediaItem);
+        baseSeriesPlayerFragment.startPlayback();
         ViewDataBinding binding2 = baseSeriesPlayerFragment.binding;
         ((FragmentSeriesPlayerBinding) binding2).controls.actionButton.setOnClickListener(new ControlClickListener(5, baseSeriesPlayerFragment));
     }

@@ -6,8 +6,8 @@ public final class SeriesPlayerFragment extends Hilt_SeriesPlayerFragment {
     public LinkedHashMap trackCache = new LinkedHashMap<>();
 
     @Override
-    public final void G() {
-        super.G();
+    public final void onDestroyView() {
+        super.onDestroyView();
         clearTrackCache();
     }
 

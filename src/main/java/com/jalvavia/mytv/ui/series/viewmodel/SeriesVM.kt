@@ -44,7 +44,7 @@ class SeriesVM(private val application: Application, private val repository: Xst
 
     /** The season episodes of the series being played, as the series info screen leaves them. */
     val seriesEpisodes = MutableLiveData<SeriesEpisodes>()
-    val seriesHistory = MutableLiveData<SeriesHistory>()
+    @JvmField val seriesHistory = MutableLiveData<SeriesHistory>()
     val watchHistory = MutableLiveData<SeriesWatchHistory>()
     val playerData = MutableLiveData<Any?>()
 
