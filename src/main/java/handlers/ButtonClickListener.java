@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.jalvavia.mytv.ui.exit.PlayerExitDialog;
+import com.jalvavia.mytv.ui.series.player.SeriesAndroidPlayerFragment;
+import com.mytv.dreamtv.R;
 
 /** The click actions of the player screens' buttons, chosen by kind. */
 public final class ButtonClickListener implements View.OnClickListener {
@@ -24,6 +26,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                 PlayerExitDialog dialog = (PlayerExitDialog) target;
                 dialog.dismiss();
                 NavHostFragment.findNavController(dialog.playerFragment).navigateUp();
+                break;
+            case 9:
+                // Audio on the Android series player: its audio tracks to choose from.
+                SeriesAndroidPlayerFragment player = (SeriesAndroidPlayerFragment) target;
+                player.showTrackDialog(R.string.audios, player.audioTracks);
                 break;
             default:
                 break;

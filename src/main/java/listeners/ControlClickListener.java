@@ -5,6 +5,8 @@ import android.view.View;
 import com.jalvavia.mytv.player.ExoMediaController;
 import com.jalvavia.mytv.ui.exit.PlayerExitDialog;
 import com.jalvavia.mytv.ui.series.player.BaseSeriesPlayerFragment;
+import com.jalvavia.mytv.ui.series.player.SeriesAndroidPlayerFragment;
+import com.mytv.dreamtv.R;
 
 /** The click actions of the player screens' controls, chosen by kind. */
 public final class ControlClickListener implements View.OnClickListener {
@@ -28,6 +30,11 @@ public final class ControlClickListener implements View.OnClickListener {
                 ExoMediaController controller = ((BaseSeriesPlayerFragment) target).getController();
                 controller.togglePlayback();
                 controller.updatePlayButton();
+                break;
+            case 6:
+                // Subtitles on the Android series player: its timed-text tracks to choose from.
+                SeriesAndroidPlayerFragment player = (SeriesAndroidPlayerFragment) target;
+                player.showTrackDialog(R.string.subtitles, player.subtitleTracks);
                 break;
             default:
                 break;

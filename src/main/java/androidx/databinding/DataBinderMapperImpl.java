@@ -8,6 +8,7 @@ import com.jalvavia.mytv.databinding.FragmentLoadingBinding;
 import com.jalvavia.mytv.databinding.FragmentMovieInfoBinding;
 import com.jalvavia.mytv.databinding.FragmentSeriesBinding;
 import com.jalvavia.mytv.databinding.FragmentSeriesVlcPlayerBinding;
+import com.jalvavia.mytv.databinding.FragmentSeriesAndroidPlayerBinding;
 import com.jalvavia.mytv.databinding.FragmentSeriesPlayerBinding;
 import com.jalvavia.mytv.databinding.FragmentSimpleExitDialogBinding;
 import com.mytv.dreamtv.R;
@@ -27,6 +28,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_series) return new FragmentSeriesBinding(view);
         if (layoutId == R.layout.fragment_code_login) return new FragmentCodeLoginBinding(view);
         if (layoutId == R.layout.fragment_series_vlc_player) return new FragmentSeriesVlcPlayerBinding(view);
+        if (layoutId == R.layout.fragment_series_android_player) return new FragmentSeriesAndroidPlayerBinding(view);
         if (layoutId == R.layout.fragment_series_player) return new FragmentSeriesPlayerBinding(view);
         if (layoutId == R.layout.dialog_vlc_track) return new DialogVlcTrackBinding(view);
         if (layoutId == R.layout.fragment_simple_exit_dialog) return new FragmentSimpleExitDialogBinding(view);

@@ -324,6 +324,11 @@ public final class AppComponent extends MyTvComponents.ActivityComponentsBase {
         public void attachPlayer(com.jalvavia.mytv.ui.series.player.SeriesPlayerFragment fragment) {
         }
 
+        /** The Android player likewise builds its MediaPlayer itself. */
+        @Override
+        public void attachPlayer(com.jalvavia.mytv.ui.series.player.SeriesAndroidPlayerFragment fragment) {
+        }
+
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return factoryFactory();

@@ -5,9 +5,8 @@ import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.y_2;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvavia.base.BaseAdapter;
@@ -24,16 +23,18 @@ import com.jalvavia.xstream.api.model.auth.Auth;
 import com.jalvavia.xstream.api.model.auth.ServerInfo;
 import com.jalvavia.xstream.api.model.auth.UserInfo;
 
-import adapter.HorizontalEpisodeAdapter;
-import series.Episode;
-import series.SeriesEpisodes;
+import episodeadapter.HorizontalEpisodeAdapter;
+import kotlinx.serialization.json.Json;
+
+import seriesmodel.Episode;
+import seriesmodel.SeriesEpisodes;
 
 import java.util.List;
 
 /**
  * Observer for the network status indicator (kind 0) and for the episode list of the series player.
  */
-public final class LiveDataObserver implements a0_2 {
+public final class LiveDataObserver implements Observer {
     /**
      * The meaning of arg1 to arg3 depends on kind; the casts in onChanged fail if the types do not
      * match the branch.
@@ -79,13 +80,13 @@ public final class LiveDataObserver implements a0_2 {
                     staticFlag = SeriesAndroidPlayerFragment.staticFlag;
                     // seriesHistory.season must be a valid key into seasons, or this lookup
                     // throws.
-                    List<Episode> list = seriesEpisodes.seasons.get(seriesHistory.season).episodes;
+                    List<Episode> list = seriesEpisodes.seasons.get(seriesHistory.seasonIndex).episodes;
                     // A null episode list gives zero iterations here; null episodes in the list
                     // are skipped.
                     for (int i = 0; i < (list != null ? list.size() : 0); i++) {
                         Episode episode = list != null ? list.get(i) : null;
                         if (episode != null) {
-                            episode.cover = cover;
+                            episode.key = cover;
                         }
                     }
                     // A new adapter is created on every history change, so items set on the
@@ -107,36 +108,36 @@ public final class LiveDataObserver implements a0_2 {
                     }
                     kotlin.jvm.internal.Intrinsics.checkNotNull(list);
                     baseAdapter.setItems(list);
-                    SeriesVM seriesVM = (SeriesVM) fragment.viewModel.getValue();
+                    SeriesVM seriesVM = (SeriesVM) fragment.seriesVMLazy.getValue();
                     // The stored auth JSON is read and parsed again for each field, so all four
                     // values reflect the preference at this moment.
-                    String authJson = SharedPrefExtensionKt.getSharedPref(fragment.requireContext()).getString("xstreamAuth", "");
-                    jh.i_2 json = SharedPrefExtensionKt.json;
+                    String authJson = SharedPrefExtensionKt.getSharedPrefs(fragment.requireContext()).getString("xstreamAuth", "");
+                    Json json = SharedPrefExtensionKt.getJson();
                     kotlin.jvm.internal.Intrinsics.checkNotNull(authJson);
-                    Auth auth = (Auth) y_2.f(Auth.class, json.b, json, authJson);
+                    Auth auth = json.decodeFromString(Auth.Companion.serializer(), authJson);
                     ServerInfo serverInfo = auth.serverInfo;
                     // String.valueOf turns a missing field into the text "null", which then goes
                     // into the URL as it is.
-                    String serverProtocol = String.valueOf(serverInfo != null ? serverInfo.serverProtocol : null);
-                    String authJson2 = SharedPrefExtensionKt.getSharedPref(fragment.requireContext()).getString("xstreamAuth", "");
+                    String serverUrl = String.valueOf(serverInfo != null ? serverInfo.url : null);
+                    String authJson2 = SharedPrefExtensionKt.getSharedPrefs(fragment.requireContext()).getString("xstreamAuth", "");
                     kotlin.jvm.internal.Intrinsics.checkNotNull(authJson2);
-                    Auth auth2 = (Auth) y_2.f(Auth.class, json.b, json, authJson2);
+                    Auth auth2 = json.decodeFromString(Auth.Companion.serializer(), authJson2);
                     ServerInfo serverInfo2 = auth2.serverInfo;
-                    String serverUrl = String.valueOf(serverInfo2 != null ? serverInfo2.url : null);
-                    String authJson3 = SharedPrefExtensionKt.getSharedPref(fragment.requireContext()).getString("xstreamAuth", "");
+                    String serverPort = String.valueOf(serverInfo2 != null ? serverInfo2.port : null);
+                    String authJson3 = SharedPrefExtensionKt.getSharedPrefs(fragment.requireContext()).getString("xstreamAuth", "");
                     kotlin.jvm.internal.Intrinsics.checkNotNull(authJson3);
-                    Auth auth3 = (Auth) y_2.f(Auth.class, json.b, json, authJson3);
+                    Auth auth3 = json.decodeFromString(Auth.Companion.serializer(), authJson3);
                     UserInfo userInfo = auth3.userInfo;
                     String username = String.valueOf(userInfo != null ? userInfo.username : null);
-                    String authJson4 = SharedPrefExtensionKt.getSharedPref(fragment.requireContext()).getString("xstreamAuth", "");
+                    String authJson4 = SharedPrefExtensionKt.getSharedPrefs(fragment.requireContext()).getString("xstreamAuth", "");
                     kotlin.jvm.internal.Intrinsics.checkNotNull(authJson4);
-                    Auth auth4 = (Auth) y_2.f(Auth.class, json.b, json, authJson4);
+                    Auth auth4 = json.decodeFromString(Auth.Companion.serializer(), authJson4);
                     UserInfo userInfo2 = auth4.userInfo;
                     String password = String.valueOf(userInfo2 != null ? userInfo2.password : null);
                     String episodeId = seriesHistory.episodeId;
                     // The stream is always requested with the extension "mkv", whatever the
                     // episode format.
-                    String url = SeriesVM.buildStreamUrl(serverProtocol, serverUrl, username, password, episodeId, "mkv");
+                    String url = SeriesVM.buildEpisodeUrl(serverUrl, serverPort, username, password, episodeId, "mkv");
                     MediaPlayer mediaPlayer = fragment.getPlayer().mediaPlayer;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(mediaPlayer);
                     // The timed-text listener is attached before the data source is set.

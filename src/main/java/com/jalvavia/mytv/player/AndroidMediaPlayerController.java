@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 
 import com.mytv.dreamtv.R;
-import com.jalvavia.extension.ViewExtensions;
+import com.jalvavia.extension.ViewExtensionKt;
 import com.jalvavia.mytv.databinding.PlayerMediaControllerBinding;
 import com.jalvavia.player.PlayerController;
 
@@ -37,7 +37,7 @@ public final class AndroidMediaPlayerController implements PlayerController, Pla
 
         // All ten buttons share this one handler; the listener class and index chosen for each
         // button do not change which method is called.
-        final var focusChangeListener = new AndroidMediaPlayerController$setFocusChangeListener$focusChangeListener$1(this);
+        final var focusChangeListener = new AndroidMediaPlayerControllerFocusChangeListener(this);
 
         binding.firstButton.setOnFocusChangeListener(new ControllerFocusListener(focusChangeListener, 0));
         binding.secondButton.setOnFocusChangeListener(new ControllerFocusListenerAlt(focusChangeListener, 0));
@@ -51,10 +51,11 @@ public final class AndroidMediaPlayerController implements PlayerController, Pla
         binding.tenthButton.setOnFocusChangeListener(new ControllerFocusListenerAlt(focusChangeListener, 2));
 
         binding.seekBar.setEnabled(true);
+        binding.seekBar.setOnSeekBarChangeListener(new SeekBarProgressListener(this));
 
         // The controller hides after 5000 ms without interaction.
         this.hideDelayMs = 5000;
-        this.hideTimer = (new AndroidMediaPlayerController$HideTimer()).start();
+        this.hideTimer = (new HideTimer(binding.controllerLayout)).start();
     }
 
     public void togglePlayback() {
@@ -127,7 +128,7 @@ public final class AndroidMediaPlayerController implements PlayerController, Pla
             // The old timer is cancelled before it is replaced, so its onFinish cannot hide the
             // layout early.
             hideTimer.cancel();
-            ViewExtensions.show(binding.controllerLayout);
+            ViewExtensionKt.show(binding.controllerLayout);
 
                 hideTimer = new CountDownTimer(hideDelayMs, 1000L) {
 
@@ -140,12 +141,12 @@ public final class AndroidMediaPlayerController implements PlayerController, Pla
                         } catch (Exception e) {
                             Logger2.logException(e);
                         }
-                        ViewExtensions.show(binding.controllerLayout);
+                        ViewExtensionKt.show(binding.controllerLayout);
                     }
 
                     @Override
                     public void onFinish() {
-                        ViewExtensions.hide(binding.controllerLayout);
+                        ViewExtensionKt.hide(binding.controllerLayout);
                     }
                 }.start();
 
@@ -159,18 +160,18 @@ public final class AndroidMediaPlayerController implements PlayerController, Pla
                         } catch (Exception e) {
                             Logger2.logException(e);
                         }
-                        ViewExtensions.show(binding.controllerLayout);
+                        ViewExtensionKt.show(binding.controllerLayout);
                     }
 
                     @Override
                     public void onFinish() {
-                        ViewExtensions.hide(binding.controllerLayout);
+                        ViewExtensionKt.hide(binding.controllerLayout);
                     }
                 }.start();
 
         }
 
-        ViewExtensions.show(binding.controllerLayout);
+        ViewExtensionKt.show(binding.controllerLayout);
     }
 
     @Override

@@ -6,11 +6,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.mytv.dreamtv.R
 import com.jalvavia.extension.highlight
 import com.jalvavia.extension.unhighlight
+import focus.FocusHandler
 
 /**
  * Shows the focused control's name in the shared info text and anchors that text to the control.
  */
-private class AndroidMediaPlayerControllerFocusChangeListener(private val androidMediaPlayerController: AndroidMediaPlayerController) {
+class AndroidMediaPlayerControllerFocusChangeListener(private val androidMediaPlayerController: AndroidMediaPlayerController) : FocusHandler {
+    override fun handleFocusChange(view: View, hasFocus: Boolean) = invoke(view, hasFocus)
 
 
     operator fun invoke(v: View, hasFocus: Boolean) {
@@ -66,10 +68,10 @@ private class AndroidMediaPlayerControllerFocusChangeListener(private val androi
                 androidMediaPlayerController.binding.root.findViewById<AppCompatTextView>(R.id.info_text).layoutParams as ConstraintLayout.LayoutParams
             // All four fields take the focused view's id, so the label is placed against the
             // control that just gained focus.
-            lastCentered.v = v.id
-            lastCentered.s = v.id
-            lastCentered.t = v.id
-            lastCentered.j = v.id
+            lastCentered.endToEnd = v.id
+            lastCentered.startToStart = v.id
+            lastCentered.bottomToTop = v.id
+            lastCentered.topToTop = v.id
             // Assigning the params back requests a new layout pass. Changing the fields alone
             // would not move the label.
             androidMediaPlayerController.binding.infoText.findViewById<AppCompatTextView>(R.id.info_text).layoutParams =

@@ -25,6 +25,6 @@ public final class AndroidPlayerObserver implements Observer {
         SeriesAndroidPlayerFragment seriesAndroidPlayerFragment = this.fragment;
         String str = this.episodeKey;
         SeriesEpisodes seriesEpisodes = (SeriesEpisodes) obj;
-        ((SeriesVM) seriesAndroidPlayerFragment.seriesVMLazy.getValue()).seriesHistory.e(seriesAndroidPlayerFragment.s(), new LiveDataObserver(1, seriesEpisodes, str, seriesAndroidPlayerFragment));
+        ((SeriesVM) seriesAndroidPlayerFragment.seriesVMLazy.getValue()).seriesHistory.observe(seriesAndroidPlayerFragment.getViewLifecycleOwner(), new LiveDataObserver(1, seriesEpisodes, str, seriesAndroidPlayerFragment));
     }
 }

@@ -42,7 +42,7 @@ public abstract class Hilt_SeriesAndroidPlayerFragment<T extends ViewDataBinding
         // Built only once, so the wrapper stays bound to the first context the fragment was
         // attached to.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -61,7 +61,7 @@ public abstract class Hilt_SeriesAndroidPlayerFragment<T extends ViewDataBinding
         // Both onAttach overloads can run; the flag keeps injection to a single time.
         if (!this.injected) {
             this.injected = true;
-            ((AndroidFragmentAttacher) generatedComponent()).attachPlayer((SeriesAndroidPlayerFragment) this);
+            ((SeriesPlayerScreenInjector) generatedComponent()).attachPlayer((SeriesAndroidPlayerFragment) this);
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class Hilt_SeriesAndroidPlayerFragment<T extends ViewDataBinding
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((AndroidFragmentAttacher) generatedComponent()).attachPlayer((SeriesAndroidPlayerFragment) this);
+            ((SeriesPlayerScreenInjector) generatedComponent()).attachPlayer((SeriesAndroidPlayerFragment) this);
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class Hilt_SeriesAndroidPlayerFragment<T extends ViewDataBinding
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see the wrapped context, not the raw one.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

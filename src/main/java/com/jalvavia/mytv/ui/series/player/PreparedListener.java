@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 import com.jalvavia.extension.ViewExtensionKt;
 import com.jalvavia.mytv.databinding.FragmentSeriesAndroidPlayerBinding;
 
-import click.ButtonClickListener;
-import listener.ControlClickListener;
+import handlers.ButtonClickListener;
+import listeners.ControlClickListener;
 import track.TrackItem;
 import trackutil.TrackUtils;
 
@@ -27,11 +27,11 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
         ViewExtensionKt.hide(((FragmentSeriesAndroidPlayerBinding) binding).loadingView);
         // Tracks are numbered in iteration order, starting at 0.
         int index = 0;
-        for (Object obj : kotlin.collections.a_2.o0(mediaPlayer.getTrackInfo())) {
+        for (Object obj : kotlin.collections.ArraysKt.asList(mediaPlayer.getTrackInfo())) {
             int next = index + 1;
             // index only grows from 0, so this branch is reached only if the count overflows int.
             if (index < 0) {
-                j6.b_2.A();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // Appends to the existing track list; nothing here clears it first.
@@ -40,9 +40,9 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
         }
         // track type 2 is audio, 3 is timed text
         seriesAndroidPlayerFragment.getTrackUtils();
-        seriesAndroidPlayerFragment.audioTracks = qg.j_2.b(TrackUtils.filterByType(2, seriesAndroidPlayerFragment.tracks));
+        seriesAndroidPlayerFragment.audioTracks = kotlin.jvm.internal.TypeIntrinsics.asMutableList(TrackUtils.filterByType(2, seriesAndroidPlayerFragment.tracks));
         seriesAndroidPlayerFragment.getTrackUtils();
-        seriesAndroidPlayerFragment.subtitleTracks = qg.j_2.b(TrackUtils.filterByType(3, seriesAndroidPlayerFragment.tracks));
+        seriesAndroidPlayerFragment.subtitleTracks = kotlin.jvm.internal.TypeIntrinsics.asMutableList(TrackUtils.filterByType(3, seriesAndroidPlayerFragment.tracks));
         ViewDataBinding binding2 = seriesAndroidPlayerFragment.binding;
         ((FragmentSeriesAndroidPlayerBinding) binding2).controls.audioButton.setOnClickListener(new ButtonClickListener(9, seriesAndroidPlayerFragment));
         ViewDataBinding binding3 = seriesAndroidPlayerFragment.binding;

@@ -1,5 +1,6 @@
 package com.jalvavia.mytv.ui.series.player;
 
-/** Injector of a screen or service that this part of the program does not hold; it has no members. */
+/** Injector of the Android MediaPlayer series player, called by its Hilt base when it attaches. */
 public interface SeriesPlayerScreenInjector {
+    void attachPlayer(SeriesAndroidPlayerFragment fragment);
 }
