@@ -216,6 +216,7 @@ public final class AppComponent extends MyTvComponents.ActivityComponentsBase {
         map.put(SeriesVM.class, () -> new SeriesVM(application(), xstreamRepository()));
         map.put(XstreamViewModel.class, () -> new XstreamViewModel(xstreamRepository()));
         map.put(FormulaConnectionVM.class, () -> new FormulaConnectionVM(context(), formulaRepository(), deviceInfo(), storedCode()));
+        map.put(com.jalvavia.mytv.network.NetworkViewModel.class, () -> new com.jalvavia.mytv.network.NetworkViewModelProvider().get());
         map.put(ProfileVM.class, () -> new ProfileVM(new ProfileRepository(new ProfileRepository.Api(context()))));
         return map;
     }

@@ -2,12 +2,12 @@ package com.jalvavia.mytv.network
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.mytv.dreamtv.R
 import com.jalvavia.mytv.service.broadcast.NetworkStatus
 import com.jalvavia.mytv.service.broadcast.NetworkType
 import com.jalvavia.mytv.service.broadcast.WifiSignalStrength
 import concurrency.Coroutines
-import util.StringDecryptor
 
 /**
  * Holds the current network status, the icon resource for it and the last speed text, for the UI
@@ -22,7 +22,7 @@ class NetworkViewModel : ViewModel() {
     init {
         // coroutine with an empty body in the view model scope
         Coroutines.launch(
-            StringDecryptor.viewModelScope(this)
+            viewModelScope
         ) {
         }
     }
@@ -30,12 +30,12 @@ class NetworkViewModel : ViewModel() {
     fun updateStatus(status: NetworkStatus) {
         // Status is published before the icon, so observers of statusLiveData may see the new
         // status while the old icon is still set.
-        statusLiveData.j(status)
+        statusLiveData.value = status
 
         // Update icon
-        iconLiveData.j(when (status) {
+        iconLiveData.value = (when (status) {
             is NetworkStatus.Connected -> when (status.type) {
-                NetworkType.Wifi -> when (status.wifiSignal) {
+                NetworkType.Wifi -> when (status.wifiLevel) {
                     WifiSignalStrength.Signal4 -> R.drawable.ic_signal_wifi_4
                     WifiSignalStrength.Signal3 -> R.drawable.ic_signal_wifi_3
                     WifiSignalStrength.Signal2 -> R.drawable.ic_signal_wifi_2
@@ -50,13 +50,13 @@ class NetworkViewModel : ViewModel() {
                 NetworkType.Cellular -> R.drawable.ic_cellular
             }
 
-            NetworkStatus.Disconnected -> R.drawable.ic_wifi_lost
+            else -> R.drawable.ic_wifi_lost // Disconnected, the only other status
         })
     }
 
     override fun onCleared() {
         Coroutines.cancel(
-            StringDecryptor.viewModelScope(this)
+            viewModelScope
         )
     }
 }

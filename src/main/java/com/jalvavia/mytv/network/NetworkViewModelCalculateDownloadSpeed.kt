@@ -8,5 +8,5 @@ import kotlinx.coroutines.withContext
  */
 suspend fun NetworkViewModel.publishDownloadSpeed(speed: String) =
     withContext(Dispatchers.Main) {
-        speedLiveData.j(speed)
+        speedLiveData.value = speed
     }

@@ -1,6 +1,6 @@
 package com.jalvavia.mytv.network;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Returns the fully qualified NetworkViewModel name as a literal.

@@ -1,6 +1,6 @@
 package com.jalvavia.mytv.network;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new NetworkViewModel on every get call.
