@@ -13,12 +13,14 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.jalvavia.base.BaseDialogFragment;
 import com.jalvavia.mytv.network.NetworkViewModel;
 import com.jalvavia.mytv.service.broadcast.NetworkStatus;
 import com.jalvavia.mytv.service.broadcast.NetworkType;
 import com.jalvavia.mytv.service.broadcast.WifiSignalStrength;
+import com.jalvavia.mytv.ui.exit.ExitDialog;
 
 import com.mytv.dreamtv.R;
 
@@ -62,11 +64,19 @@ public final class MainActivity extends BaseHiltActivity {
                 ? null : WifiSignalStrength.values()[WifiManager.calculateSignalLevel(rssi, 5)]);
     }
 
-    /** Hands each key press to the screen shown; Back goes only to a screen that handles keys. */
+    /**
+     * Hands each key press to the screen shown; Back goes only to a screen that handles keys. On
+     * the TV screen, Back opens its menu.
+     */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         Fragment host = getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         Fragment screen = host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
+        if (keyCode == KeyEvent.KEYCODE_BACK && screen != null
+                && NavHostFragment.findNavController(host).getCurrentDestination().getId() == R.id.tvFragment) {
+            new ExitDialog().show(screen.getChildFragmentManager(), null);
+            return true;
+        }
         if (screen instanceof BaseDialogFragment) {
             ((BaseDialogFragment<?>) screen).onKeyDown(keyCode, event);
             if (keyCode == KeyEvent.KEYCODE_BACK) return true;

@@ -27,15 +27,15 @@ public final class DialogPlayerMovieInfo extends BaseDialogFragment<LayoutPlayer
     }
 
     @Override
-    public final void bindMovieInfo() {
+    public final void onViewCreatedExtra() {
         // Fails fast if the binding is not yet inflated, before the cast below.
         Preconditions.checkNotNull(this.binding);
         ((LayoutPlayerMovieInfoBinding) this.binding).setMovie(this.movie);
     }
 
     @Override
-    public final void G() {
-        super.G();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // The cache is cleared after the superclass step has run.
         this.clearCache();
     }

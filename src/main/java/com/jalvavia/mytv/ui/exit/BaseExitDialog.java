@@ -2,9 +2,11 @@ package com.jalvavia.mytv.ui.exit;
 
 import android.view.KeyEvent;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.mytv.dreamtv.R;
 import com.jalvavia.base.BaseDialogFragment;
-import com.jalvavia.extension.ViewExtensions;
+import com.jalvavia.extension.ViewExtensionKt;
 import com.jalvavia.mytv.databinding.DialogExitBinding;
 
 import java.util.LinkedHashMap;
@@ -45,7 +47,7 @@ public abstract class BaseExitDialog extends BaseDialogFragment<DialogExitBindin
    * the two buttons do.
    */
   @Override
-  public final void bindListeners() {
+  public final void onViewCreatedExtra() {
     DialogExitBinding dialogExitBinding = (DialogExitBinding) this.binding;
     kotlin.jvm.internal.Intrinsics.checkNotNull(dialogExitBinding);
     dialogExitBinding.tvClose.setOnClickListener(new ActionClickListener(this, 0));
@@ -68,7 +70,7 @@ public abstract class BaseExitDialog extends BaseDialogFragment<DialogExitBindin
     kotlin.jvm.internal.Intrinsics.checkNotNull(dialogExitBinding7);
     // Only tvMovie goes through ViewExtensions.setUp. It runs before tvMovie's click listener is
     // attached.
-    ViewExtensions.setUp(dialogExitBinding7.tvMovie);
+    ViewExtensionKt.setUp(dialogExitBinding7.tvMovie);
     DialogExitBinding dialogExitBinding8 = (DialogExitBinding) this.binding;
     kotlin.jvm.internal.Intrinsics.checkNotNull(dialogExitBinding8);
     dialogExitBinding8.tvMovie.setOnClickListener(new ExitClickListener(this, 1));
@@ -119,7 +121,13 @@ public abstract class BaseExitDialog extends BaseDialogFragment<DialogExitBindin
    * Key presses are ignored. The method is final, so subclasses cannot add key handling.
    */
   @Override
-  public final void onKeyPressed(int keyCode, KeyEvent keyEvent) {
+  public final void onKeyDown(int keyCode, KeyEvent keyEvent) {
+  }
+
+  /** Follows one of the action ids from the TV screen and closes the menu. */
+  public final void navigate(int actionId) {
+    NavHostFragment.findNavController(this).navigate(actionId);
+    dismiss();
   }
 
   /**
