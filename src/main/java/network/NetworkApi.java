@@ -1,14 +1,14 @@
 package network;
 
-import http.BodyAnnotation;
+import retrofit2.http.Body;
 
-import http.PostAnnotation;
+import retrofit2.http.POST;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import api.Result;
+import retrofit2.Response;
 
 public interface NetworkApi {
-    @PostAnnotation
-    Object fetch(@BodyAnnotation String str, Continuation<? super Result<String>> continuation);
+    @POST
+    Object fetch(@Body String str, Continuation<? super Response<String>> continuation);
 }

@@ -2,7 +2,7 @@ package providers;
 
 import com.google.firebase.perf.config.RemoteConfigManager;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import util.Check;
 

@@ -1,6 +1,6 @@
 package providers;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import sources.ProviderSource;
 

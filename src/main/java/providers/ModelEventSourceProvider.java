@@ -2,7 +2,7 @@ package providers;
 
 import model.ModelEvent;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import sources.ProviderSource;
 

@@ -4,7 +4,7 @@ import com.google.firebase.perf.session.SessionManager;
 
 import core.SessionHolder;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import util.Check;
 

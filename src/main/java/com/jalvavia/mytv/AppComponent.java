@@ -43,9 +43,6 @@ import javax.inject.Provider;
 
 import device.DeviceInfo;
 import network.FormulaApi;
-import okhttp3.MediaType;
-import retrofit2.Retrofit;
-import retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -136,11 +133,7 @@ public final class AppComponent extends MyTvComponents.ActivityComponentsBase {
 
     /** The formula server's API; the "mytv.formula.url" setting gives its address. */
     private FormulaApi formulaApi() {
-        return new Retrofit.Builder()
-                .baseUrl(System.getProperty("mytv.formula.url", "http://127.0.0.1/"))
-                .addConverterFactory(KotlinSerializationConverterFactory.create(SharedPrefExtensionKt.getJson(), MediaType.get("application/json")))
-                .build()
-                .create(FormulaApi.class);
+        return module11.create(FormulaApi.class, System.getProperty("mytv.formula.url", "http://127.0.0.1/"));
     }
 
     private synchronized FormulaRepository formulaRepository() {

@@ -3,7 +3,7 @@ package com.jalvavia.iptv.viewmodel;
 /**
  * Provides the view model key of IpTvLoginVM.
  */
-public final class IpTvLoginVMProvider implements dg.a_2 {
+public final class IpTvLoginVMProvider implements javax.inject.Provider {
 
     /**
      * Loading this holder runs its static block once, which creates one provider instance.

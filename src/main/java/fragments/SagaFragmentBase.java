@@ -1,0 +1,5 @@
+package fragments;
+
+/** The injection point of the settings fragments (BaseSagaFragment). */
+public interface SagaFragmentBase {
+}
