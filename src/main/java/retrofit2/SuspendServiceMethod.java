@@ -4,70 +4,59 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import concurrency.CoroutineUtils;
 
-import httpclient.CallFactory;
-import httpclient.ResponseBody;
+import okhttp3.ResponseBody;
 
-import api.BodyCallback;
-import api.Call;
-import api.CallAdapter;
-import api.CallAdapterBase;
-import api.CallCallback;
-import api.Converter;
-import api.RequestBuilder;
-import api.RequestFactory;
-import api.ResponseCallback;
+import kotlin.coroutines.Continuation;
 
-import coroutines.Continuation;
-
-import async.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import util.Check;
 
 /**
- * adapt builds a new RequestBuilder from each call's arguments. The subclass decides what the
+ * invoke builds a new OkHttpCall from each call's arguments. The subclass decides what the
  * caller receives.
  */
-public abstract class ServiceMethod<ResponseT, ReturnT> extends CallAdapterBase<ReturnT> {
-    public final CallFactory.Factory callFactory;
+public abstract class SuspendServiceMethod<ResponseT, ReturnT> extends ServiceMethod<ReturnT> {
+    public final okhttp3.Call.Factory callFactory;
     public final RequestFactory requestFactory;
     public final Converter<ResponseBody, ResponseT> responseConverter;
 
-    public ServiceMethod(RequestFactory requestFactory, CallFactory.Factory factory, Converter<ResponseBody, ResponseT> converter) {
+    public SuspendServiceMethod(RequestFactory requestFactory, okhttp3.Call.Factory factory, Converter<ResponseBody, ResponseT> converter) {
         this.requestFactory = requestFactory;
         this.callFactory = factory;
         this.responseConverter = converter;
     }
 
-    @Override // api.CallAdapterBase
-    public final ReturnT adapt(Object[] objArr) {
-        return (ReturnT) invoke(new RequestBuilder<>(this.requestFactory, objArr, this.callFactory, this.responseConverter), objArr);
+    @Override // retrofit2.ServiceMethod
+    public final ReturnT invoke(Object instance, Object[] objArr) {
+        return (ReturnT) invoke(new OkHttpCall<>(this.requestFactory, instance, objArr, this.callFactory, this.responseConverter), objArr);
     }
 
-    public abstract Object invoke(RequestBuilder requestBuilder, Object[] objArr);
+    public abstract Object invoke(Call requestBuilder, Object[] objArr);
 
     /**
      * For suspend methods. ResponseCallback resumes the coroutine when the enqueued call finishes.
      */
-    public static final class AwaitResponse<ResponseT> extends ServiceMethod<ResponseT, Object> {
+    public static final class AwaitResponse<ResponseT> extends SuspendServiceMethod<ResponseT, Object> {
         public final CallAdapter<ResponseT, Call<ResponseT>> callAdapter;
 
-        public AwaitResponse(RequestFactory requestFactory, CallFactory.Factory factory, Converter<ResponseBody, ResponseT> converter, CallAdapter<ResponseT, Call<ResponseT>> callAdapter) {
+        public AwaitResponse(RequestFactory requestFactory, okhttp3.Call.Factory factory, Converter<ResponseBody, ResponseT> converter, CallAdapter<ResponseT, Call<ResponseT>> callAdapter) {
             super(requestFactory, factory, converter);
             this.callAdapter = callAdapter;
         }
 
-        @Override // retrofit2.ServiceMethod
-        public final Object invoke(RequestBuilder requestBuilder, Object[] objArr) {
+        @Override // retrofit2.SuspendServiceMethod
+        public final Object invoke(Call requestBuilder, Object[] objArr) {
             Call call = (Call) this.callAdapter.adapt(requestBuilder);
             // A Kotlin suspend function takes its Continuation as the last argument, so an empty
             // objArr would throw here.
             Continuation continuation = (Continuation) objArr[objArr.length - 1];
             try {
-                CancellableContinuation cancellableContinuation = new CancellableContinuation<>(1, CoroutineUtils.intercepted(continuation));
+                CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl<>(CoroutineUtils.intercepted(continuation), 1);
                 // Registered before enqueue, so the handler is in place however early the callback
                 // fires.
-                cancellableContinuation.invokeOnCancellation(new KotlinExtensions$awaitResponse$$inlined$suspendCancellableCoroutine$lambda$1(call));
-                call.enqueue(new ResponseCallback(cancellableContinuation));
+                cancellableContinuation.invokeOnCancellation(new KotlinExtensions$awaitResponse$2$1(call));
+                call.enqueue(new KotlinExtensions$awaitResponse$2$2(cancellableContinuation));
                 // getResult returns COROUTINE_SUSPENDED if the callback has not resumed yet. That
                 // marker must be returned so the caller suspends; otherwise the value is the
                 // finished result.
@@ -88,19 +77,19 @@ public abstract class ServiceMethod<ResponseT, ReturnT> extends CallAdapterBase<
      * Same flow as AwaitResponse, but it resumes through CallCallback, or through BodyCallback
      * when isNullable is set.
      */
-    public static final class Await<ResponseT> extends ServiceMethod<ResponseT, Object> {
+    public static final class Await<ResponseT> extends SuspendServiceMethod<ResponseT, Object> {
         public final CallAdapter<ResponseT, Call<ResponseT>> callAdapter;
         public final boolean isNullable;
 
-        public Await(RequestFactory requestFactory, CallFactory.Factory factory, Converter converter, CallAdapter callAdapter) {
+        public Await(RequestFactory requestFactory, okhttp3.Call.Factory factory, Converter converter, CallAdapter callAdapter) {
             super(requestFactory, factory, converter);
             this.callAdapter = callAdapter;
             // This constructor sets isNullable to false, so invoke takes the CallCallback path.
             this.isNullable = false;
         }
 
-        @Override // retrofit2.ServiceMethod
-        public final Object invoke(RequestBuilder requestBuilder, Object[] objArr) {
+        @Override // retrofit2.SuspendServiceMethod
+        public final Object invoke(Call requestBuilder, Object[] objArr) {
             Object cancellableContinuation;
             // Compared by identity with each getResult value.
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -108,17 +97,17 @@ public abstract class ServiceMethod<ResponseT, ReturnT> extends CallAdapterBase<
             Continuation continuation = (Continuation) objArr[objArr.length - 1];
             try {
                 if (this.isNullable) {
-                    CancellableContinuation cancellableContinuation2 = new CancellableContinuation<>(1, CoroutineUtils.intercepted(continuation));
-                    cancellableContinuation2.invokeOnCancellation(new KotlinExtensions$await$$inlined$suspendCancellableCoroutine$lambda$2(call));
-                    call.enqueue(new BodyCallback(cancellableContinuation2));
+                    CancellableContinuationImpl cancellableContinuation2 = new CancellableContinuationImpl<>(CoroutineUtils.intercepted(continuation), 1);
+                    cancellableContinuation2.invokeOnCancellation(new KotlinExtensions$await$4$1(call));
+                    call.enqueue(new KotlinExtensions$await$4$2(cancellableContinuation2));
                     cancellableContinuation = cancellableContinuation2.getResult();
                     if (cancellableContinuation == coroutineSingletons) {
                         Check.probeSuspended(continuation);
                     }
                 } else {
-                    CancellableContinuation cancellableContinuation3 = new CancellableContinuation<>(1, CoroutineUtils.intercepted(continuation));
-                    cancellableContinuation3.invokeOnCancellation(new KotlinExtensions$await$$inlined$suspendCancellableCoroutine$lambda$1(call));
-                    call.enqueue(new CallCallback(cancellableContinuation3));
+                    CancellableContinuationImpl cancellableContinuation3 = new CancellableContinuationImpl<>(CoroutineUtils.intercepted(continuation), 1);
+                    cancellableContinuation3.invokeOnCancellation(new KotlinExtensions$await$2$1(call));
+                    call.enqueue(new KotlinExtensions$await$2$2(cancellableContinuation3));
                     cancellableContinuation = cancellableContinuation3.getResult();
                     if (cancellableContinuation == coroutineSingletons) {
                         Check.probeSuspended(continuation);
@@ -135,16 +124,16 @@ public abstract class ServiceMethod<ResponseT, ReturnT> extends CallAdapterBase<
      * For non-suspend methods: the adapter's return value goes straight to the caller, and objArr
      * is used only to build the request.
      */
-    public static final class CallAdapted<ResponseT, ReturnT> extends ServiceMethod<ResponseT, ReturnT> {
+    public static final class CallAdapted<ResponseT, ReturnT> extends SuspendServiceMethod<ResponseT, ReturnT> {
         public final CallAdapter<ResponseT, ReturnT> callAdapter;
 
-        public CallAdapted(RequestFactory requestFactory, CallFactory.Factory factory, Converter<ResponseBody, ResponseT> converter, CallAdapter<ResponseT, ReturnT> callAdapter) {
+        public CallAdapted(RequestFactory requestFactory, okhttp3.Call.Factory factory, Converter<ResponseBody, ResponseT> converter, CallAdapter<ResponseT, ReturnT> callAdapter) {
             super(requestFactory, factory, converter);
             this.callAdapter = callAdapter;
         }
 
-        @Override // retrofit2.ServiceMethod
-        public final Object invoke(RequestBuilder requestBuilder, Object[] objArr) {
+        @Override // retrofit2.SuspendServiceMethod
+        public final Object invoke(Call requestBuilder, Object[] objArr) {
             return this.callAdapter.adapt(requestBuilder);
         }
     }
