@@ -1,52 +1,50 @@
 package com.jalvavia.mytv.ui.loading;
 
+import com.google.android.datatransport.Transformer;
+import com.google.firebase.perf.v1.PerfMetric;
 import com.google.protobuf.CodedOutputStream;
 
 import java.io.IOException;
 import java.util.logging.Logger;
 
 import org.threeten.bp.OffsetDateTime;
+import org.threeten.bp.temporal.TemporalAccessor;
+import org.threeten.bp.temporal.TemporalQuery;
 
 /**
- * One class implements three unrelated callback interfaces.
+ * One class implements unrelated callback interfaces. A third one, whose callback called one
+ * method on its argument, could not be identified in any library; it is left out.
  */
-public final class ProtoTimestampConverter implements v6.c, n3.d_2, si.g_2 {
+public final class ProtoTimestampConverter implements Transformer, TemporalQuery {
     public ProtoTimestampConverter() {
     }
 
-    public ProtoTimestampConverter(LoadingFragment fragment, ca.b_2 source, String value) {
+    public ProtoTimestampConverter(LoadingFragment fragment, Object source, String value) {
     }
 
     @Override
     public Object apply(Object obj) {
-        com.google.firebase.perf.v1.g_2 message = (com.google.firebase.perf.v1.g_2) obj;
+        PerfMetric message = (PerfMetric) obj;
         message.getClass();
         try {
-            // The array is sized up front to message.n(). If the check after writing is non-zero,
+            // The array is sized up front to message.getSerializedSize(). If the check after writing is non-zero,
             // the size and the written bytes disagree and IllegalStateException is thrown.
-            int size = message.n();
+            int size = message.getSerializedSize();
             byte[] bArr = new byte[size];
-            Logger logger = CodedOutputStream.b;
-            CodedOutputStream.a_2 output = new CodedOutputStream.a_2(bArr, size);
-            message.c(output);
-            if (output.U() != 0) {
+            CodedOutputStream output = CodedOutputStream.newInstance(bArr);
+            message.writeTo(output);
+            if (output.spaceLeft() != 0) {
                 throw new IllegalStateException("Did not write as much data as expected.");
             }
             return bArr;
         } catch (IOException e4) {
             // IOException is wrapped in an unchecked exception, so apply keeps its signature.
-            throw new RuntimeException(message.i("byte array"), e4);
+            throw new RuntimeException(message.getSerializingExceptionMessage("byte array"), e4);
         }
     }
 
     @Override
-    public Object a(si.b_2 value) {
-        return OffsetDateTime.z(value);
-    }
-
-    @Override
-    public void c(v6.g_2 controller) {
-        int i7 = LoadingFragment.DEFAULT_VALUE;
-        controller.l();
+    public Object queryFrom(TemporalAccessor value) {
+        return OffsetDateTime.from(value);
     }
 }
