@@ -28,6 +28,7 @@ import com.mytv.dreamtv.R;
 public final class MainActivity extends BaseHiltActivity {
     /** Read by the observers; no code of this part sets it. */
     public static int staticFlag;
+    private ConnectivityManager.NetworkCallback networkCallback;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,7 +39,7 @@ public final class MainActivity extends BaseHiltActivity {
         network.getStatusLiveData().observe(this, new LiveDataObserver(0, ivTvStatus, findViewById(R.id.tvMessage),
                 AnimationUtils.loadAnimation(this, R.anim.slide_blink)));
         network.getIconLiveData().observe(this, ivTvStatus::setImageResource);
-        getSystemService(ConnectivityManager.class).registerDefaultNetworkCallback(new ConnectivityManager.NetworkCallback() {
+        networkCallback = new ConnectivityManager.NetworkCallback() {
             @Override
             public void onCapabilitiesChanged(Network net, NetworkCapabilities capabilities) {
                 network.updateStatus(connected(capabilities));
@@ -48,7 +49,14 @@ public final class MainActivity extends BaseHiltActivity {
             public void onLost(Network net) {
                 network.updateStatus(NetworkStatus.Disconnected.INSTANCE);
             }
-        }, new Handler(Looper.getMainLooper()));
+        };
+        getSystemService(ConnectivityManager.class).registerDefaultNetworkCallback(networkCallback, new Handler(Looper.getMainLooper()));
+    }
+
+    @Override
+    protected void onDestroy() {
+        getSystemService(ConnectivityManager.class).unregisterNetworkCallback(networkCallback);
+        super.onDestroy();
     }
 
     /** The status of the default network: its type and, on Wifi, its signal level (0 to 4) where known. */
