@@ -1,27 +1,16 @@
 package com.jalvavia.mytv.based;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.Fragment;
+
+import com.jalvavia.base.BaseFragment;
 
 /** A settings screen on a data-bound layout; the subclass sets up its views once they exist. */
-public abstract class BaseSagaFragment<B extends ViewDataBinding> extends Fragment {
-    private final int layoutId;
-    public B binding;
-
+public abstract class BaseSagaFragment<B extends ViewDataBinding> extends BaseFragment<B> {
     public BaseSagaFragment(int layoutId) {
-        this.layoutId = layoutId;
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, layoutId, container, false);
-        return binding.getRoot();
+        super(layoutId);
     }
 
     @Override
