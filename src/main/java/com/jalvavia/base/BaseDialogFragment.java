@@ -47,8 +47,9 @@ public abstract class BaseDialogFragment<B extends ViewDataBinding> extends Dial
     public void onViewCreatedExtra() {
     }
 
-    /** A key press while this screen is shown. */
+    /** A key press while this screen is shown; unless the screen handles keys, Back goes back. */
     public void onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) requireActivity().getOnBackPressedDispatcher().onBackPressed();
     }
 
     /** Clears what the subclass keeps for its views, when they are destroyed. */

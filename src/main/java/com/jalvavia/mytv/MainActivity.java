@@ -73,7 +73,7 @@ public final class MainActivity extends BaseHiltActivity {
     }
 
     /**
-     * Hands each key press to the screen shown; Back goes only to a screen that handles keys. On
+     * Hands each key press to the screen shown, whose own handling of Back replaces going back. On
      * the TV screen, Back opens its menu.
      */
     @Override

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
@@ -67,8 +68,8 @@ final class AppRunner implements AutoCloseable {
     }
 
     /**
-     * Opens a series player as the series info screen would: the season's episodes and the
-     * history entry in SeriesVM, the portal's auth stored as the direct login leaves it.
+     * Opens a series player from the series info destination as that screen would: the season's
+     * episodes and the history entry in SeriesVM, the portal's auth stored as the direct login leaves it.
      */
     static AppRunner startPlayer(int destination) {
         return startPlayer(destination, 8080, "mp4");
@@ -84,6 +85,7 @@ final class AppRunner implements AutoCloseable {
         series.getSeriesEpisodes().setValue(new SeriesEpisodes(List.of(new Season(List.of(
                 new Episode("1101", "Pilot", "mkv", null), new Episode("1102", "Second", extension, null))))));
         series.seriesHistory.setValue(new SeriesHistory("11", "1", "1102", 0, 1, 65000L));
+        app.nav().navigate(R.id.seriesInfoFragment);
         app.nav().navigate(destination);
         idle();
         return app;
@@ -92,6 +94,12 @@ final class AppRunner implements AutoCloseable {
     NavController nav() {
         Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         return NavHostFragment.findNavController(host);
+    }
+
+    /** A key press, as the remote sends it. */
+    void key(int code) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        idle();
     }
 
     int destination() {

@@ -3,16 +3,21 @@ package com.jalvavia.mytv;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.jalvavia.extension.SharedPrefExtensionKt;
 import com.jalvavia.mytv.databinding.FragmentSimpleExitDialogBinding;
 import com.jalvavia.mytv.ui.exit.PlayerExitDialog;
 import com.jalvavia.mytv.ui.series.player.SeriesVlcPlayerFragment;
 import com.mytv.dreamtv.R;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,11 +27,6 @@ import org.videolan.libvlc.MediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class VlcPlayerTest {
-    private static void key(AppRunner app, int code) {
-        app.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-        AppRunner.idle();
-    }
-
     @Test
     public void playsTheHistoryEpisodeAtItsPositionAndHandlesTracksKeysAndExit() {
         try (AppRunner app = AppRunner.startPlayer(R.id.seriesVlcPlayerFragment)) {
@@ -36,6 +36,8 @@ public class VlcPlayerTest {
             assertTrue(player.isPlaying());
             assertEquals(65000L, player.getTime());
             assertEquals(2, screen.horizontalEpisodeAdapter.getItemCount());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+            assertTrue(((TextView) app.activity.findViewById(R.id.position_text)).getText().toString().matches("\\d\\d:\\d\\d"));
 
             MediaPlayer.TrackDescription[] audio = {
                     new MediaPlayer.TrackDescription(1, "English"), new MediaPlayer.TrackDescription(2, "Spanish")};
@@ -49,7 +51,7 @@ public class VlcPlayerTest {
             assertEquals(2, player.getAudioTrack());
             assertTrue(!dialog.isShowing());
 
-            key(app, KeyEvent.KEYCODE_MEDIA_FAST_FORWARD);
+            app.key(KeyEvent.KEYCODE_MEDIA_FAST_FORWARD);
             assertEquals(75000L, player.getTime());
 
             app.controller.pause();
@@ -59,8 +61,8 @@ public class VlcPlayerTest {
             app.controller.resume();
             AppRunner.idle();
 
-            key(app, KeyEvent.KEYCODE_BACK);
-            key(app, KeyEvent.KEYCODE_BACK);
+            app.key(KeyEvent.KEYCODE_BACK);
+            app.key(KeyEvent.KEYCODE_BACK);
             PlayerExitDialog exit = (PlayerExitDialog) screen.getParentFragmentManager().findFragmentByTag("exitPlayerDialog");
             ((FragmentSimpleExitDialogBinding) exit.binding).btnConfirm.performClick();
             AppRunner.idle();
