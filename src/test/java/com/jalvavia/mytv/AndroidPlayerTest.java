@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.media.MediaFormat;
 import android.media.MediaPlayer;
 import android.media.TimedText;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -16,6 +18,7 @@ import com.jalvavia.mytv.ui.series.player.SeriesAndroidPlayerFragment;
 import com.mytv.dreamtv.R;
 
 import java.lang.reflect.Constructor;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,6 +83,8 @@ public class AndroidPlayerTest {
             assertEquals(2, screen.horizontalEpisodeAdapter.getItemCount());
             assertEquals(2, screen.audioTracks.size());
             assertEquals(1, screen.subtitleTracks.size());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+            assertEquals("00:01", binding.controls.positionText.getText().toString());
 
             binding.controls.audioButton.performClick();
             choose(1);
@@ -99,6 +104,9 @@ public class AndroidPlayerTest {
             seek.onProgressChanged(seekBar, 500, true);
             AppRunner.idle();
             assertEquals(60000, player.getCurrentPosition());
+
+            app.key(KeyEvent.KEYCODE_BACK);
+            assertEquals(R.id.seriesInfoFragment, app.destination());
         }
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 
 import com.google.android.exoplayer2.ExoPlayer;
@@ -75,14 +76,21 @@ public class ExoPlayerTest {
             assertEquals(20000L, player.getCurrentPosition());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertTrue(player.getPlayWhenReady());
+
+            app.key(KeyEvent.KEYCODE_BACK);
+            assertEquals(R.id.seriesInfoFragment, app.destination());
         }
     }
 
     @Test
-    public void anEpisodeWithoutExtensionIsAskedForAsMkv() {
-        try (AppRunner app = AppRunner.startPlayer(R.id.seriesPlayerFragment, 8080, null)) {
-            ExoPlayer player = ((SeriesPlayerFragment) app.screen()).getPlayer();
-            assertTrue(player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/series/demo/demo123/1102.mkv"));
+    public void anEpisodeWithoutExtensionIsAskedForAsMkvAndItsPositionShowsWithinASecondAndAHalf() throws Exception {
+        long opened = SystemClock.uptimeMillis();
+        try (PortalServer portal = PortalServer.start(Paths.get("stubs/portal/portal-data.json"));
+             AppRunner app = AppRunner.startPlayer(R.id.seriesPlayerFragment, portal.port(), null)) {
+            SeriesPlayerFragment screen = (SeriesPlayerFragment) app.screen();
+            assertTrue(screen.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/series/demo/demo123/1102.mkv"));
+            while (SystemClock.uptimeMillis() - opened < 1500) advance();
+            assertTrue(screen.binding.controls.positionText.getText().toString().matches("\\d\\d:\\d\\d"));
         }
     }
 }

@@ -57,7 +57,7 @@ public final class ExoMediaController implements PlayerController, PlaybackContr
       ExoTimeBarListener timeBarListener = new ExoTimeBarListener(this);
       bar.addListener(timeBarListener);
       this.hideDelayMs = 5000;
-      this.hideTimer = (new HideTimer(binding.controllerLayout)).start();
+      this.hideTimer = (new HideTimer(binding.controllerLayout, this::updateProgress)).start();
    }
 
    public void togglePlayback() {

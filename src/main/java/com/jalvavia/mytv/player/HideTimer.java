@@ -5,17 +5,31 @@ import android.view.View;
 
 import com.jalvavia.extension.ViewExtensionKt;
 
-/** Hides the player's controls 5 s after they were shown, unless a key restarts it first. */
+import logging.Logger2;
+
+/**
+ * The player's first countdown, as its restartHideTimer twins: each tick refreshes the controller's
+ * progress (a failure is logged) and keeps the controls shown; 5 s after they were shown, unless a
+ * key restarts the countdown first, it hides them.
+ */
 public final class HideTimer extends CountDownTimer {
     private final View controls;
+    private final Runnable updateProgress;
 
-    public HideTimer(View controls) {
+    public HideTimer(View controls, Runnable updateProgress) {
         super(5000L, 1000L);
         this.controls = controls;
+        this.updateProgress = updateProgress;
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
+        try {
+            updateProgress.run();
+        } catch (Exception e) {
+            Logger2.logException(e);
+        }
+        ViewExtensionKt.show(controls);
     }
 
     @Override

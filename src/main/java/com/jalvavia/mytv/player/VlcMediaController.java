@@ -69,7 +69,7 @@ public final class VlcMediaController implements PlayerController, PlaybackContr
         this.hideDelayMs = 5000;
         // The countdown to hiding starts as soon as the controller is built, after hideDelayMs is
         // set.
-        this.hideTimer = new HideTimer(binding.controlsLayout).start();
+        this.hideTimer = new HideTimer(binding.controlsLayout, this::updateProgress).start();
     }
 
     public final void togglePlayPause() {
