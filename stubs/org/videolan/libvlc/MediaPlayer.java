@@ -113,7 +113,9 @@ public class MediaPlayer implements IVLCObject {
         opened = false;
     }
 
+    /** The caller holds a reference to the media it gets, and releases it. */
     public Media getMedia() {
+        if (media != null) media.retain();
         return media;
     }
 

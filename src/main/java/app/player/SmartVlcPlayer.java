@@ -72,16 +72,16 @@ public final class SmartVlcPlayer implements PlayerEngine {
         if (player != null) {
             player.stop();
         }
-        MediaPlayer media = this.player;
-        if (media != null) {
-            media.release();
-        }
         MediaPlayer media2 = this.player;
         if (media2 != null) {
             IVLCObject iVLCObjectMedia = media2.getMedia();
             if (iVLCObjectMedia != null) {
                 iVLCObjectMedia.release();
             }
+        }
+        MediaPlayer media = this.player;
+        if (media != null) {
+            media.release();
         }
         this.libVlc.release();
         // Cleared last, so a later attachPlayer takes a new player from the factory.

@@ -303,8 +303,9 @@ public final class AppComponent extends MyTvComponents.ActivityComponentsBase {
         public void onLoaded(DirectLoadingFragment fragment) {
         }
 
+        /** BaseLoadingFragment has no injected fields. */
         @Override
-        public void inject() {
+        public void inject(com.jalvavia.mytv.ui.loading.BaseLoadingFragment<?> fragment) {
         }
 
         @Override

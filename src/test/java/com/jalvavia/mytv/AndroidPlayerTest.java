@@ -98,6 +98,8 @@ public class AndroidPlayerTest {
             assertEquals("Hola", binding.subtitleText.getText().toString());
             subtitles.onTimedText(player, new TimedText(null, null));
             assertEquals("Hola", binding.getSubtitle());
+            subtitles.onTimedText(player, null);
+            assertEquals("", binding.subtitleText.getText().toString());
 
             SeekBar seekBar = binding.controls.seekBar;
             SeekBar.OnSeekBarChangeListener seek = ReflectionHelpers.getField(seekBar, "mOnSeekBarChangeListener");

@@ -42,6 +42,13 @@ public class SeriesTest {
                 assertEquals("", ((TextView) app.activity.findViewById(R.id.tv_count)).getText().toString());
                 assertEquals(0, series.getAdapter() == null ? 0 : series.getAdapter().getItemCount());
 
+                // A category left before its answer arrives does not fill the list of the one chosen next.
+                screen.getOnClickCategory().invoke(0);
+                screen.getOnClickCategory().invoke(2);
+                Thread.sleep(1000);
+                AppRunner.idle();
+                assertEquals(0, series.getAdapter() == null ? 0 : series.getAdapter().getItemCount());
+
                 app.activity.findViewById(R.id.left_button).performClick();
                 AppRunner.waitFor(() -> categories.getAdapter().getItemCount() == 4);
             }

@@ -102,8 +102,11 @@ public final class ExoMediaController implements PlayerController, PlaybackContr
          groupCount = null;
       }
 
-      // This check runs even with logging off, so togglePlayback throws if the player or its track
-      // groups are missing. The toggle above has already happened by then.
+      // With no player or track groups there is nothing to log.
+      if(groupCount == null) {
+         return;
+      }
+
       Preconditions.checkNotNull(groupCount);
       int total = groupCount;
 
@@ -139,8 +142,8 @@ public final class ExoMediaController implements PlayerController, PlaybackContr
       long result = 0L;
       if(durationMs > 0L) {
          Preconditions.checkNotNull(position);
-         // Same 0 to 1000 scaling as the seek bar: 30000 of 120000 gives 250.
-         long buffered = position * 1000L / duration;
+         // The time bar takes milliseconds, as the player reports how far it has buffered.
+         long buffered = model.player != null ? model.player.getBufferedPosition() : position;
          DefaultTimeBar bar = this.binding.timeBar;
          bar.showScrubber();
          this.binding.timeBar.setPosition(position);

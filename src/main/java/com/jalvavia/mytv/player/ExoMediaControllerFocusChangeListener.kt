@@ -56,9 +56,7 @@ class ExoMediaControllerFocusChangeListener(private val exoMediaController: ExoM
                 }
 
                 R.id.sizes -> {
-                    // In this controller the sizes button shows the subtitles_off label, not the
-                    // sizes label.
-                    infoText.text = v.context.getString(R.string.subtitles_off)
+                    infoText.text = v.context.getString(R.string.sizes)
                 }
 
                 R.id.info -> {

@@ -108,7 +108,8 @@ public final class VlcMediaController implements PlayerController, PlaybackContr
                 // Cancel the running animation and redraw the bar
                 timeBar.showScrubber();
                 binding.timeBar.setPosition(position);
-                binding.timeBar.setBufferedPosition(progress);
+                // The bar takes milliseconds, so the thousandths are scaled back to the duration.
+                binding.timeBar.setBufferedPosition(progress * duration / 1000);
                 binding.timeBar.setDuration(duration);
             }
 

@@ -54,7 +54,7 @@ public abstract class Hilt_BaseLoadingFragment<T extends ViewDataBinding> extend
       this.injected = true;
       LoadingInjector entryPoint = (LoadingInjector) generatedComponent();
       BaseLoadingFragment fragment = (BaseLoadingFragment) this;
-      entryPoint.inject();
+      entryPoint.inject(fragment);
     }
   }
 
@@ -66,7 +66,7 @@ public abstract class Hilt_BaseLoadingFragment<T extends ViewDataBinding> extend
       this.injected = true;
       LoadingInjector entryPoint = (LoadingInjector) generatedComponent();
       BaseLoadingFragment fragment = (BaseLoadingFragment) this;
-      entryPoint.inject();
+      entryPoint.inject(fragment);
     }
   }
 

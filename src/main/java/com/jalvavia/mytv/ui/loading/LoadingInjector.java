@@ -2,5 +2,5 @@ package com.jalvavia.mytv.ui.loading;
 
 /** Injects the loading screens' base; the fragment component implements it. */
 public interface LoadingInjector {
-    void inject();
+    void inject(BaseLoadingFragment<?> fragment);
 }

@@ -4,13 +4,16 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import com.mytv.dreamtv.R
+import resource.Resource
 import resource.Status
 import com.jalvavia.extension.getSharedPrefs
 import com.jalvavia.extension.json
 import com.jalvavia.mytv.ui.loading.LoadingObserver
 import com.jalvavia.tvmanager.data.Profile
+import com.jalvavia.xstream.api.model.series.Series
 import com.jalvavia.xstream.viewmodel.XstreamViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.serialization.decodeFromString
@@ -22,6 +25,9 @@ class SeriesFragment : BaseSeriesFragment() {
      * Scoped to the activity, so this instance is shared with sibling fragments.
      */
     private val viewModel: XstreamViewModel by activityViewModels()
+
+    /** The selected category's request; a newer selection stops observing it. */
+    private var seriesSource: LiveData<Resource<List<Series>>>? = null
 
     override val actionId: Int = R.id.action_seriesFragment_to_seriesInfoFragment
 
@@ -38,6 +44,8 @@ class SeriesFragment : BaseSeriesFragment() {
         vm.series = ArrayList()
         vm.seriesLiveData.value = vm.series
         binding.seriesList.adapter = null
+        seriesSource?.removeObservers(viewLifecycleOwner)
+        showLoading(false)
         when (clickedCategory.id.toString()) {
             "-7" -> {
                 // Id "-7" reads the stored "generalProfile" into favouriteProfile instead of
@@ -59,7 +67,7 @@ class SeriesFragment : BaseSeriesFragment() {
                 profile.username.toString(),
                 profile.password.toString(),
                 clickedCategory.id.toString()
-            ).asLiveData().observe(viewLifecycleOwner) { resource ->
+            ).asLiveData().also { seriesSource = it }.observe(viewLifecycleOwner) { resource ->
                 when (resource.status) {
                     Status.SUCCESS -> {
                         showLoading(false)

@@ -17,6 +17,11 @@ public final class TimedTextListener implements MediaPlayer.OnTimedTextListener 
     @Override // android.media.MediaPlayer.OnTimedTextListener
     public final void onTimedText(MediaPlayer mediaPlayer, TimedText timedText) {
         SeriesAndroidPlayerFragment seriesAndroidPlayerFragment = this.fragment;
+        // A null sample ends the cue, so the text shown is cleared.
+        if (timedText == null) {
+            ((FragmentSeriesAndroidPlayerBinding) seriesAndroidPlayerFragment.binding).setSubtitle(null);
+            return;
+        }
         // Events with no text are ignored, so the subtitle last shown stays on screen rather than
         // being cleared.
         if (timedText.getText() != null) {
