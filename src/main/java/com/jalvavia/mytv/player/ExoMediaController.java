@@ -106,8 +106,6 @@ public final class ExoMediaController implements PlayerController, PlaybackContr
       if(groupCount == null) {
          return;
       }
-
-      Preconditions.checkNotNull(groupCount);
       int total = groupCount;
 
       // The loop only logs. With logging on, each group must have at least one entry for
