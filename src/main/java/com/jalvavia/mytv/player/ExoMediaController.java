@@ -140,8 +140,9 @@ public final class ExoMediaController implements PlayerController, PlaybackContr
       long result = 0L;
       if(durationMs > 0L) {
          Preconditions.checkNotNull(position);
-         // The time bar takes milliseconds, as the player reports how far it has buffered.
-         long buffered = model.player != null ? model.player.getBufferedPosition() : position;
+         // The time bar takes milliseconds, as the player reports how far it has buffered (a known
+         // duration means the model has its player).
+         long buffered = model.player.getBufferedPosition();
          DefaultTimeBar bar = this.binding.timeBar;
          bar.showScrubber();
          this.binding.timeBar.setPosition(position);
