@@ -67,7 +67,7 @@ import org.videolan.libvlc.MediaPlayer;
  * and, nested, its activity-retained, activity, fragment, service and view-model components.
  * Objects are created here from the modules the application's builder hands in.
  */
-public final class AppComponent extends MyTvComponents.ActivityComponentsBase {
+public final class AppComponent extends MyTvComponents.SingletonC {
     private final hd.d_2 module1;
     private final ApplicationContextModule module2;
     private final DeviceModule module5;
@@ -180,7 +180,7 @@ public final class AppComponent extends MyTvComponents.ActivityComponentsBase {
 
             @Override
             public dagger.hilt.android.components.ActivityRetainedComponent build() {
-                return new RetainedC();
+                return new ActivityRetainedCImpl();
             }
         };
     }
@@ -198,7 +198,7 @@ public final class AppComponent extends MyTvComponents.ActivityComponentsBase {
 
             @Override
             public dagger.hilt.android.components.ServiceComponent build() {
-                return new ServiceC();
+                return new ServiceCImpl();
             }
         };
     }
@@ -233,12 +233,12 @@ public final class AppComponent extends MyTvComponents.ActivityComponentsBase {
 
             @Override
             public dagger.hilt.android.components.ViewModelComponent build() {
-                return new ViewModelC(handle);
+                return new ViewModelCImpl(handle);
             }
         });
     }
 
-    private final class RetainedC extends MyTvComponents.TvComponentsBase {
+    private final class ActivityRetainedCImpl extends MyTvComponents.ActivityRetainedC {
         private final RetainedLifecycleImpl lifecycle = new RetainedLifecycleImpl();
 
         @Override
@@ -256,13 +256,13 @@ public final class AppComponent extends MyTvComponents.ActivityComponentsBase {
 
                 @Override
                 public dagger.hilt.android.components.ActivityComponent build() {
-                    return new ActivityC();
+                    return new ActivityCImpl();
                 }
             };
         }
     }
 
-    private final class ActivityC extends MyTvComponents.MovieComponentsBase {
+    private final class ActivityCImpl extends MyTvComponents.ActivityC {
         @Override
         public void injectMainActivity(MainActivity activity) {
         }
@@ -282,13 +282,13 @@ public final class AppComponent extends MyTvComponents.ActivityComponentsBase {
 
                 @Override
                 public dagger.hilt.android.components.FragmentComponent build() {
-                    return new FragmentC();
+                    return new FragmentCImpl();
                 }
             };
         }
     }
 
-    private final class FragmentC extends MyTvComponents.ScreenComponentsBase {
+    private final class FragmentCImpl extends MyTvComponents.FragmentC {
         @Override
         public void injectCodeLoginFragment(CodeLoginFragment fragment) {
             fragment.setDeviceInfo(deviceInfo());
@@ -330,7 +330,7 @@ public final class AppComponent extends MyTvComponents.ActivityComponentsBase {
         }
     }
 
-    private final class ServiceC extends MyTvComponents.SettingsComponentsBase implements ServiceInjector {
+    private final class ServiceCImpl extends MyTvComponents.ServiceC implements ServiceInjector {
         @Override
         public void injectHelperService(HelperService service) {
         }
@@ -341,10 +341,10 @@ public final class AppComponent extends MyTvComponents.ActivityComponentsBase {
         }
     }
 
-    private final class ViewModelC extends MyTvComponents.SeriesComponentsBase {
+    private final class ViewModelCImpl extends MyTvComponents.ViewModelC {
         private final SavedStateHandle handle;
 
-        ViewModelC(SavedStateHandle handle) {
+        ViewModelCImpl(SavedStateHandle handle) {
             this.handle = handle;
         }
 

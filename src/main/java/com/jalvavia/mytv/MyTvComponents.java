@@ -39,7 +39,7 @@ public final class MyTvComponents {
      * Each base lists the injector interfaces its component must fulfil. A new screen or service
      * injector has to be added to the matching base to be injected.
      */
-    public abstract static class ActivityComponentsBase implements
+    public abstract static class SingletonC implements
             AppInjector,
             dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
             dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
@@ -47,51 +47,51 @@ public final class MyTvComponents {
             dagger.hilt.internal.GeneratedComponent {
     }
 
-    public abstract static class TvComponentsBase implements
+    public abstract static class ActivityRetainedC implements
             dagger.hilt.android.components.ActivityRetainedComponent,
             dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
             dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
             dagger.hilt.internal.GeneratedComponent {
 
-        public interface TvComponentsEntryPoint extends dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
+        public interface Builder extends dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         }
     }
 
-    public abstract static class MovieComponentsBase implements
+    public abstract static class ActivityC implements
             ActivityInjector,
             dagger.hilt.android.components.ActivityComponent,
             dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
             dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             dagger.hilt.internal.GeneratedComponent {
 
-        public interface MovieComponentsEntryPoint extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
+        public interface Builder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         }
     }
 
-    public abstract static class SeriesComponentsBase implements
+    public abstract static class ViewModelC implements
             dagger.hilt.android.components.ViewModelComponent,
             dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
             dagger.hilt.internal.GeneratedComponent {
 
-        public interface SeriesComponentsEntryPoint extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
+        public interface Builder extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
         }
     }
 
-    public abstract static class LoginComponentsBase implements
+    public abstract static class ViewC implements
             dagger.hilt.internal.GeneratedComponent {
 
-        public interface LoginComponentsEntryPoint {
+        public interface Builder {
         }
     }
 
-    public abstract static class SettingsComponentsBase implements
+    public abstract static class ServiceC implements
             com.jalvavia.mytv.helper.service.HelperServiceInjector,
             com.jalvavia.mytv.service.background.BackgroundServiceInjector,
             com.jalvavia.tvmanager.service.TvManagerServiceInjector,
             dagger.hilt.android.components.ServiceComponent,
             dagger.hilt.internal.GeneratedComponent {
 
-        public interface SettingsComponentsEntryPoint extends dagger.hilt.android.internal.builders.ServiceComponentBuilder {
+        public interface Builder extends dagger.hilt.android.internal.builders.ServiceComponentBuilder {
         }
     }
 
@@ -99,7 +99,7 @@ public final class MyTvComponents {
      * Covers the injector of every UI screen. A fragment whose injector interface is absent here
      * cannot be injected through this component.
      */
-    public abstract static class ScreenComponentsBase implements
+    public abstract static class FragmentC implements
             com.jalvavia.mytv.ui.loading.LoadingInjector, com.jalvavia.mytv.ui.loading.LoadingListener,
             com.jalvavia.mytv.ui.loading.DirectLoadingListener, com.jalvavia.mytv.ui.login.LoginInjector,
             com.jalvavia.mytv.ui.login.LoginScreenInjector,
@@ -128,14 +128,14 @@ public final class MyTvComponents {
             dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
             dagger.hilt.internal.GeneratedComponent {
 
-        public interface ScreenComponentsEntryPoint extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
+        public interface Builder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         }
     }
 
-    public abstract static class ComponentBuilderBase implements
+    public abstract static class ViewWithFragmentC implements
             dagger.hilt.internal.GeneratedComponent {
 
-        public interface ComponentBuilderEntryPoint {
+        public interface Builder {
         }
     }
 
