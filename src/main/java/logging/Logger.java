@@ -8,20 +8,12 @@ public class Logger {
         return Timber.treeCount();
     }
 
-    public static int getLevel() {
-        return Timber.treeCount();
-    }
-
     public static int treeCount() {
         return Timber.treeCount();
     }
 
     public static void log(String message) {
         Timber.d(message);
-    }
-
-    public static void log(String message, Object arg) {
-        Timber.d(message, arg);
     }
 
     public static void debug(String message, Object arg) {
@@ -32,15 +24,7 @@ public class Logger {
         Timber.i(message);
     }
 
-    public static void log(Throwable t) {
-        Timber.e(t);
-    }
-
     public static void error(Throwable t) {
-        Timber.e(t);
-    }
-
-    public static void logException(Throwable t) {
         Timber.e(t);
     }
 }

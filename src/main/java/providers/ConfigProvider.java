@@ -4,7 +4,7 @@ import com.google.firebase.perf.config.RemoteConfigManager;
 
 import javax.inject.Provider;
 
-import util.Check;
+import preconditions.Preconditions;
 
 import config.ConfigHolder;
 
@@ -28,12 +28,12 @@ public final class ConfigProvider implements Provider {
                 // Called only so that a null module fails here with NullPointerException.
                 module.getClass();
                 ConfigHolder configHolder = ConfigHolder.getInstance();
-                Check.checkNotNull(configHolder);
+                Preconditions.checkNotNull(configHolder);
                 return configHolder;
             default:
                 module.getClass();
                 RemoteConfigManager remoteConfigManager2 = RemoteConfigManager.getInstance();
-                Check.checkNotNull(remoteConfigManager2);
+                Preconditions.checkNotNull(remoteConfigManager2);
                 return remoteConfigManager2;
         }
     }

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import sources.ProviderSource;
 
-import util.Check;
+import preconditions.Preconditions;
 
 import events.EventBus;
 
@@ -28,12 +28,12 @@ public final class EventProvider implements Provider {
         switch (this.kind) {
             case 0:
                 EventBus eventBus = this.module.eventBus;
-                Check.checkNotNull(eventBus);
+                Preconditions.checkNotNull(eventBus);
                 return eventBus;
             default:
                 ProviderModule providerModule = this.module;
                 ProviderSource<PerfEvent> providerSource = providerModule.perfEventSource;
-                Check.checkNotNull(providerSource);
+                Preconditions.checkNotNull(providerSource);
                 return providerSource;
         }
     }

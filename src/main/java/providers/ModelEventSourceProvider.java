@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import sources.ProviderSource;
 
-import util.Check;
+import preconditions.Preconditions;
 
 public final class ModelEventSourceProvider implements Provider {
     public final ProviderModule module;
@@ -19,7 +19,7 @@ public final class ModelEventSourceProvider implements Provider {
     public final Object get() {
         // Read from the module on every get; this provider holds no copy of its own.
         ProviderSource<ModelEvent> providerSource = this.module.modelEventSource;
-        Check.checkNotNull(providerSource);
+        Preconditions.checkNotNull(providerSource);
         return providerSource;
     }
 }

@@ -6,7 +6,7 @@ import core.SessionHolder;
 
 import javax.inject.Provider;
 
-import util.Check;
+import preconditions.Preconditions;
 
 /**
  * kind 0 returns the module's sessionHolder field; any other value returns the SessionManager
@@ -27,12 +27,12 @@ public final class SessionProvider implements Provider {
             case 0:
                 SessionHolder sessionHolder = this.module.sessionHolder;
                 // Fails here rather than handing out a null holder when the module has none.
-                Check.checkNotNull(sessionHolder);
+                Preconditions.checkNotNull(sessionHolder);
                 return sessionHolder;
             default:
                 module.getClass();
                 SessionManager sessionManager = SessionManager.getInstance();
-                Check.checkNotNull(sessionManager);
+                Preconditions.checkNotNull(sessionManager);
                 return sessionManager;
         }
     }

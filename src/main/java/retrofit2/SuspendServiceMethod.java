@@ -2,7 +2,7 @@ package retrofit2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import concurrency.CoroutineUtils;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import okhttp3.ResponseBody;
 
@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
 
-import util.Check;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
 /**
  * invoke builds a new OkHttpCall from each call's arguments. The subclass decides what the
@@ -52,7 +52,7 @@ public abstract class SuspendServiceMethod<ResponseT, ReturnT> extends ServiceMe
             // objArr would throw here.
             Continuation continuation = (Continuation) objArr[objArr.length - 1];
             try {
-                CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl<>(CoroutineUtils.intercepted(continuation), 1);
+                CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
                 // Registered before enqueue, so the handler is in place however early the callback
                 // fires.
                 cancellableContinuation.invokeOnCancellation(new KotlinExtensions$awaitResponse$2$1(call));
@@ -62,7 +62,7 @@ public abstract class SuspendServiceMethod<ResponseT, ReturnT> extends ServiceMe
                 // finished result.
                 Object result = cancellableContinuation.getResult();
                 if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
-                    Check.probeSuspended(continuation);
+                    DebugProbesKt.probeCoroutineSuspended(continuation);
                 }
                 return result;
             } catch (Exception e10) {
@@ -97,20 +97,20 @@ public abstract class SuspendServiceMethod<ResponseT, ReturnT> extends ServiceMe
             Continuation continuation = (Continuation) objArr[objArr.length - 1];
             try {
                 if (this.isNullable) {
-                    CancellableContinuationImpl cancellableContinuation2 = new CancellableContinuationImpl<>(CoroutineUtils.intercepted(continuation), 1);
+                    CancellableContinuationImpl cancellableContinuation2 = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
                     cancellableContinuation2.invokeOnCancellation(new KotlinExtensions$await$4$1(call));
                     call.enqueue(new KotlinExtensions$await$4$2(cancellableContinuation2));
                     cancellableContinuation = cancellableContinuation2.getResult();
                     if (cancellableContinuation == coroutineSingletons) {
-                        Check.probeSuspended(continuation);
+                        DebugProbesKt.probeCoroutineSuspended(continuation);
                     }
                 } else {
-                    CancellableContinuationImpl cancellableContinuation3 = new CancellableContinuationImpl<>(CoroutineUtils.intercepted(continuation), 1);
+                    CancellableContinuationImpl cancellableContinuation3 = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
                     cancellableContinuation3.invokeOnCancellation(new KotlinExtensions$await$2$1(call));
                     call.enqueue(new KotlinExtensions$await$2$2(cancellableContinuation3));
                     cancellableContinuation = cancellableContinuation3.getResult();
                     if (cancellableContinuation == coroutineSingletons) {
-                        Check.probeSuspended(continuation);
+                        DebugProbesKt.probeCoroutineSuspended(continuation);
                     }
                 }
                 return cancellableContinuation;

@@ -4,7 +4,7 @@ import com.jalvavia.player.PlayerEngine;
 
 import javax.inject.Provider;
 
-import logging.Logger2;
+import logging.Logger;
 
 import org.videolan.libvlc.LibVLC;
 import org.videolan.libvlc.MediaPlayer;
@@ -103,8 +103,8 @@ public final class SmartVlcPlayer implements PlayerEngine {
             }
             return;
         }
-        if (Logger2.getLevel() > 0) {
-            Logger2.log("VLC player is not null", null);
+        if (Logger.treeCount() > 0) {
+            Logger.debug("VLC player is not null", null);
         }
     }
 

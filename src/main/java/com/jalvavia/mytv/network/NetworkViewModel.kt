@@ -7,7 +7,8 @@ import com.mytv.dreamtv.R
 import com.jalvavia.mytv.service.broadcast.NetworkStatus
 import com.jalvavia.mytv.service.broadcast.NetworkType
 import com.jalvavia.mytv.service.broadcast.WifiSignalStrength
-import concurrency.Coroutines
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 
 /**
  * Holds the current network status, the icon resource for it and the last speed text, for the UI
@@ -21,9 +22,7 @@ class NetworkViewModel : ViewModel() {
 
     init {
         // coroutine with an empty body in the view model scope
-        Coroutines.launch(
-            viewModelScope
-        ) {
+        viewModelScope.launch {
         }
     }
 
@@ -55,8 +54,6 @@ class NetworkViewModel : ViewModel() {
     }
 
     override fun onCleared() {
-        Coroutines.cancel(
-            viewModelScope
-        )
+        viewModelScope.cancel()
     }
 }

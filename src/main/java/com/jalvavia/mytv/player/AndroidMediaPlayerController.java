@@ -10,7 +10,7 @@ import com.jalvavia.extension.ViewExtensionKt;
 import com.jalvavia.mytv.databinding.PlayerMediaControllerBinding;
 import com.jalvavia.player.PlayerController;
 
-import logging.Logger2;
+import logging.Logger;
 
 import mediamodel.MediaPlayerModel;
 
@@ -139,7 +139,7 @@ public final class AndroidMediaPlayerController implements PlayerController, Pla
                         try {
                             updateProgress();
                         } catch (Exception e) {
-                            Logger2.logException(e);
+                            Logger.error(e);
                         }
                         ViewExtensionKt.show(binding.controllerLayout);
                     }
@@ -158,7 +158,7 @@ public final class AndroidMediaPlayerController implements PlayerController, Pla
                         try {
                             updateProgress();
                         } catch (Exception e) {
-                            Logger2.logException(e);
+                            Logger.error(e);
                         }
                         ViewExtensionKt.show(binding.controllerLayout);
                     }

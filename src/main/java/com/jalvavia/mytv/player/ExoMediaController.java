@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import androidx.fragment.app.FragmentManager;
 
-import logging.Logger2;
+import logging.Logger;
 
 import com.google.android.exoplayer2.source.TrackGroupArray;
 
@@ -76,11 +76,11 @@ public final class ExoMediaController implements PlayerController, PlaybackContr
       }
 
       // The log lines only run when the logger level is above 0.
-      if(Logger2.getLevel() > 0) {
-         Logger2.log(String.valueOf(model.state.playbackState), null);
+      if(Logger.treeCount() > 0) {
+         Logger.debug(String.valueOf(model.state.playbackState), null);
       }
 
-      if(Logger2.getLevel() > 0) {
+      if(Logger.treeCount() > 0) {
          ExoPlayer exoPlayer = model.player;
          TrackGroupArray groups;
          Integer groupCount;
@@ -90,7 +90,7 @@ public final class ExoMediaController implements PlayerController, PlaybackContr
             groupCount = null;
          }
 
-         Logger2.log(String.valueOf(groupCount), null);
+         Logger.debug(String.valueOf(groupCount), null);
       }
 
       ExoPlayer exoPlayer = model.player;
@@ -111,7 +111,7 @@ public final class ExoMediaController implements PlayerController, PlaybackContr
       // The loop only logs. With logging on, each group must have at least one entry for
       // entries[0].
       for(int i = 0; i < total; ++i) {
-         if(Logger2.getLevel() > 0) {
+         if(Logger.treeCount() > 0) {
             ExoPlayer current = model.player;
             TrackGroupArray currentGroups;
             if(current != null) {
@@ -121,7 +121,7 @@ public final class ExoMediaController implements PlayerController, PlaybackContr
             }
 
             Preconditions.checkNotNull(currentGroups);
-            Logger2.log(i + " -> " + currentGroups.get(i).getFormat(0), null);
+            Logger.debug(i + " -> " + currentGroups.get(i).getFormat(0), null);
          }
       }
 
@@ -223,7 +223,7 @@ public final class ExoMediaController implements PlayerController, PlaybackContr
                try {
                   ExoMediaController.this.updateProgress();
                } catch (Exception e) {
-                  Logger2.logException(e);
+                  Logger.error(e);
                }
 
                ViewExtensionKt.show(ExoMediaController.this.binding.controllerLayout);
@@ -242,7 +242,7 @@ public final class ExoMediaController implements PlayerController, PlaybackContr
                try {
                   ExoMediaController.this.updateProgress();
                } catch (Exception e) {
-                  Logger2.logException(e);
+                  Logger.error(e);
                }
 
                ViewExtensionKt.show(ExoMediaController.this.binding.controllerLayout);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.jalvavia.extension.ViewExtensionKt;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * The player's first countdown, as its restartHideTimer twins: each tick refreshes the controller's
@@ -27,7 +27,7 @@ public final class HideTimer extends CountDownTimer {
         try {
             updateProgress.run();
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.error(e);
         }
         ViewExtensionKt.show(controls);
     }

@@ -2,7 +2,7 @@ package com.jalvavia.mytv.player;
 
 import android.widget.SeekBar;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Seek bar listener that returns quietly only for progress changes the user did not make; every
@@ -18,8 +18,8 @@ public final class StubSeekBarListener implements SeekBar.OnSeekBarChangeListene
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
 
-        if (Logger2.getLevel() > 0) {
-            Logger2.log("FUCK onStopTrackingTouch before", null);
+        if (Logger.treeCount() > 0) {
+            Logger.debug("FUCK onStopTrackingTouch before", null);
         }
         throw null;
     }

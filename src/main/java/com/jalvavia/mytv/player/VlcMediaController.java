@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 
 import app.player.SmartVlcPlayer;
-import logging.Logger2;
+import logging.Logger;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.mytv.dreamtv.R;
 import com.jalvavia.extension.ViewExtensionKt;
@@ -113,10 +113,10 @@ public final class VlcMediaController implements PlayerController, PlaybackContr
                 binding.timeBar.setDuration(duration);
             }
 
-            if (Logger2.level() > 0) {
+            if (Logger.treeCount() > 0) {
                 Preconditions.checkNotNull(position);
                 String str = ProgressControls.Companion.formatTime(position);
-                Logger2.log("FUCK22 position " + position + " duration " + duration + " str " + str, null);
+                Logger.debug("FUCK22 position " + position + " duration " + duration + " str " + str, null);
             }
 
             Preconditions.checkNotNull(position);
@@ -158,7 +158,7 @@ public final class VlcMediaController implements PlayerController, PlaybackContr
                     try {
                         updateProgress();
                     } catch (Exception e) {
-                        Logger2.error(e);
+                        Logger.error(e);
                     }
                     ViewExtensionKt.show(binding.controlsLayout);
                 }
@@ -176,7 +176,7 @@ public final class VlcMediaController implements PlayerController, PlaybackContr
                     try {
                         updateProgress();
                     } catch (Exception e) {
-                        Logger2.error(e);
+                        Logger.error(e);
                     }
                     ViewExtensionKt.show(binding.controlsLayout);
                 }

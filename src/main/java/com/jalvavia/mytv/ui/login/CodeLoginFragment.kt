@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
-import logging.Logger2
+import logging.Logger
 import kotlin.random.Random
 
 @AndroidEntryPoint
@@ -54,7 +54,7 @@ class CodeLoginFragment : Hilt_CodeLoginFragment<FragmentCodeLoginBinding>(R.lay
      * Only Back is handled. It opens the exit dialog instead of closing this screen.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent) {
-        if (Logger2.level() > 0) Logger2.log("$event", null)
+        if (Logger.treeCount() > 0) Logger.debug("$event", null)
         when (keyCode) {
             KeyEvent.KEYCODE_BACK -> {
                 exitRequested = true
@@ -119,12 +119,12 @@ class CodeLoginFragment : Hilt_CodeLoginFragment<FragmentCodeLoginBinding>(R.lay
                     "formula_fourk_tv" -> ""
                     else -> "1111111111"
                 }
-                if (Logger2.level() > 0) Logger2.log("FUCK -> formula_dream_tv", null)
-                if (Logger2.level() > 0) Logger2.log(
+                if (Logger.treeCount() > 0) Logger.debug("FUCK -> formula_dream_tv", null)
+                if (Logger.treeCount() > 0) Logger.debug(
                     "FUCK -> formulaFormula_dream_tv", null
                 )
             }
-            if (Logger2.level() > 0) Logger2.log(
+            if (Logger.treeCount() > 0) Logger.debug(
                 "There is no active connection: ${
                     e.message
                 }", null
@@ -140,7 +140,7 @@ class CodeLoginFragment : Hilt_CodeLoginFragment<FragmentCodeLoginBinding>(R.lay
 
             if (profile.showButton == true) binding!!.toggleButton.show() else binding!!.toggleButton.hide()
         } catch (e: Exception) {
-            Logger2.log(e)
+            Logger.error(e)
         }
 
 
