@@ -10,5 +10,5 @@ import retrofit2.Response;
 
 public interface NetworkApi {
     @POST
-    Object fetch(@Body String str, Continuation<? super Response<String>> continuation);
+    Object fetch(@Body String body, Continuation<? super Response<String>> continuation);
 }

@@ -16,8 +16,8 @@ public final class ConfigProvider implements Provider {
     public final int kind;
     public final ProviderModule module;
 
-    public ConfigProvider(ProviderModule providerModule, int i) {
-        this.kind = i;
+    public ConfigProvider(ProviderModule providerModule, int kind) {
+        this.kind = kind;
         this.module = providerModule;
     }
 
@@ -32,9 +32,9 @@ public final class ConfigProvider implements Provider {
                 return configHolder;
             default:
                 module.getClass();
-                RemoteConfigManager remoteConfigManager2 = RemoteConfigManager.getInstance();
-                Preconditions.checkNotNull(remoteConfigManager2);
-                return remoteConfigManager2;
+                RemoteConfigManager remoteConfigManager = RemoteConfigManager.getInstance();
+                Preconditions.checkNotNull(remoteConfigManager);
+                return remoteConfigManager;
         }
     }
 }

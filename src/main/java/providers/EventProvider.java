@@ -18,8 +18,8 @@ public final class EventProvider implements Provider {
     public final int kind;
     public final ProviderModule module;
 
-    public EventProvider(ProviderModule providerModule, int i) {
-        this.kind = i;
+    public EventProvider(ProviderModule providerModule, int kind) {
+        this.kind = kind;
         this.module = providerModule;
     }
 

@@ -16,8 +16,8 @@ public final class SessionProvider implements Provider {
     public final int kind;
     public final ProviderModule module;
 
-    public SessionProvider(ProviderModule providerModule, int i) {
-        this.kind = i;
+    public SessionProvider(ProviderModule providerModule, int kind) {
+        this.kind = kind;
         this.module = providerModule;
     }
 

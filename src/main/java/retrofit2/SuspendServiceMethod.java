@@ -65,10 +65,10 @@ public abstract class SuspendServiceMethod<ResponseT, ReturnT> extends ServiceMe
                     DebugProbesKt.probeCoroutineSuspended(continuation);
                 }
                 return result;
-            } catch (Exception e10) {
+            } catch (Exception e) {
                 // Exceptions from setting up or enqueueing go through suspendAndThrow with the
                 // continuation instead of propagating directly. adapt above is outside the try.
-                return KotlinExtensions.suspendAndThrow(e10, continuation);
+                return KotlinExtensions.suspendAndThrow(e, continuation);
             }
         }
     }
@@ -114,8 +114,8 @@ public abstract class SuspendServiceMethod<ResponseT, ReturnT> extends ServiceMe
                     }
                 }
                 return cancellableContinuation;
-            } catch (Exception e10) {
-                return KotlinExtensions.suspendAndThrow(e10, continuation);
+            } catch (Exception e) {
+                return KotlinExtensions.suspendAndThrow(e, continuation);
             }
         }
     }

@@ -33,18 +33,17 @@ public final class SmartVlcPlayer implements PlayerEngine {
     public final void onCreate() {
     }
 
-    public final void seekTo(Long l) {
+    public final void seekTo(Long position) {
         MediaPlayer mediaPlayer;
-        if (l != null) {
-            l.longValue();
+        if (position != null) {
             MediaPlayer player = this.player;
             if (player != null) {
                 mediaPlayer = player;
             } else {
                 return;
             }
-            // libVLC times are in milliseconds, so l is taken as milliseconds.
-            mediaPlayer.setTime(l.longValue());
+            // libVLC times are in milliseconds, so position is taken as milliseconds.
+            mediaPlayer.setTime(position.longValue());
         }
     }
 
@@ -72,16 +71,14 @@ public final class SmartVlcPlayer implements PlayerEngine {
         if (player != null) {
             player.stop();
         }
-        MediaPlayer media2 = this.player;
-        if (media2 != null) {
-            IVLCObject iVLCObjectMedia = media2.getMedia();
-            if (iVLCObjectMedia != null) {
-                iVLCObjectMedia.release();
+        if (player != null) {
+            IVLCObject media = player.getMedia();
+            if (media != null) {
+                media.release();
             }
         }
-        MediaPlayer media = this.player;
-        if (media != null) {
-            media.release();
+        if (player != null) {
+            player.release();
         }
         this.libVlc.release();
         // Cleared last, so a later attachPlayer takes a new player from the factory.

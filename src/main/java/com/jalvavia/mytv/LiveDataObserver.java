@@ -73,14 +73,14 @@ public final class LiveDataObserver implements Observer {
                     }
                     return;
                 default:
-                    SeriesEpisodes seriesEpisodes = (SeriesEpisodes) this.arg1;
+                    SeriesEpisodes episodes = (SeriesEpisodes) this.arg1;
                     String cover = (String) this.arg2;
                     SeriesAndroidPlayerFragment fragment = (SeriesAndroidPlayerFragment) this.arg3;
                     SeriesHistory seriesHistory = (SeriesHistory) obj;
                     staticFlag = SeriesAndroidPlayerFragment.staticFlag;
                     // seriesHistory.season must be a valid key into seasons, or this lookup
                     // throws.
-                    List<Episode> list = seriesEpisodes.seasons.get(seriesHistory.seasonIndex).episodes;
+                    List<Episode> list = episodes.seasons.get(seriesHistory.seasonIndex).episodes;
                     // A null episode list gives zero iterations here; null episodes in the list
                     // are skipped.
                     for (int i = 0; i < (list != null ? list.size() : 0); i++) {

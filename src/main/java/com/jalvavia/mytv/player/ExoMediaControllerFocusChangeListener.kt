@@ -63,18 +63,18 @@ class ExoMediaControllerFocusChangeListener(private val exoMediaController: ExoM
                     infoText.text = v.context.getString(R.string.info)
                 }
             }
-            val lastCentered =
+            val infoTextParams =
                 exoMediaController.binding.root.findViewById<AppCompatTextView>(R.id.info_text).layoutParams as ConstraintLayout.LayoutParams
             // All four fields take the focused view's id, so the label sits against the control
             // that just gained focus.
-            lastCentered.endToEnd = v.id
-            lastCentered.startToStart = v.id
-            lastCentered.bottomToTop = v.id
-            lastCentered.topToTop = v.id
+            infoTextParams.endToEnd = v.id
+            infoTextParams.startToStart = v.id
+            infoTextParams.bottomToTop = v.id
+            infoTextParams.topToTop = v.id
             // Assigning the params back requests a new layout pass. Changing the fields alone
             // would not move the label.
             exoMediaController.binding.infoText.findViewById<AppCompatTextView>(R.id.info_text).layoutParams =
-                lastCentered
+                infoTextParams
         } else {
             v.animate().scaleX(1f).scaleY(1f).start()
             exoMediaController.binding.infoText.unhighlight()

@@ -56,7 +56,7 @@ public final class VlcMediaController implements PlayerController, PlaybackContr
         binding.backButton.setOnFocusChangeListener(new ControllerFocusListener(focusChangeListener, 7));
         binding.infoButton.setOnFocusChangeListener(new ControllerFocusListenerAlt(focusChangeListener, 7));
         binding.timeBar.setEnabled(true);
-        // Each key press on the time bar moves it by 10000 ms, which is ten seconds.
+        // Each key press on the time bar moves mediaPlayer by 10000 ms, which is ten seconds.
         binding.timeBar.setKeyTimeIncrement(10000L);
 
         DefaultTimeBar defaultTimeBar = binding.timeBar;
@@ -74,15 +74,15 @@ public final class VlcMediaController implements PlayerController, PlaybackContr
 
     public final void togglePlayPause() {
         // With no media player neither branch acts, so the toggle does nothing.
-        int voidTrueFalse = (player.player != null && player.player.isPlaying()) ? 1 : 0;
-        MediaPlayer it = player.player;
-        if (voidTrueFalse == 1) {
-            if (it != null) {
-                it.pause();
+        int playing = (player.player != null && player.player.isPlaying()) ? 1 : 0;
+        MediaPlayer mediaPlayer = player.player;
+        if (playing == 1) {
+            if (mediaPlayer != null) {
+                mediaPlayer.pause();
             }
         } else {
-            if (it != null) {
-                it.play();
+            if (mediaPlayer != null) {
+                mediaPlayer.play();
             }
         }
     }
@@ -115,8 +115,8 @@ public final class VlcMediaController implements PlayerController, PlaybackContr
 
             if (Logger.treeCount() > 0) {
                 Preconditions.checkNotNull(position);
-                String str = ProgressControls.Companion.formatTime(position);
-                Logger.debug("FUCK22 position " + position + " duration " + duration + " str " + str, null);
+                String positionText = ProgressControls.Companion.formatTime(position);
+                Logger.debug("FUCK22 position " + position + " duration " + duration + " str " + positionText, null);
             }
 
             Preconditions.checkNotNull(position);
@@ -193,7 +193,7 @@ public final class VlcMediaController implements PlayerController, PlaybackContr
     public final void rewind() {
         MediaPlayer mediaPlayer = player.player;
         if (mediaPlayer != null) {
-            // Playback is paused before the seek and nothing here resumes it, so the icon refresh
+            // Playback is paused before the seek and nothing here resumes mediaPlayer, so the icon refresh
             // below reads the state after pausing.
             mediaPlayer.pause();
         }
@@ -206,7 +206,7 @@ public final class VlcMediaController implements PlayerController, PlaybackContr
         restartHideTimer(hideDelayMs);
     }
 
-    /** Stops playback; the STOP key calls it. */
+    /** Stops playback; the STOP key calls mediaPlayer. */
     public final void stop() {
         MediaPlayer mediaPlayer = player.player;
         if (mediaPlayer != null) {

@@ -47,7 +47,6 @@ public final class LoadingObserver implements Observer {
       case 0: {
         DirectLoadingFragment directLoadingFragment = (DirectLoadingFragment) this.fragment;
         Resource resource = (Resource) obj;
-        int i7 = DirectLoadingFragment.DEFAULT_VALUE;
         // Ordinal 0 carries data. Ordinal 1 logs the message and falls through to the logged-out
         // path below. Ordinal 2 and higher return without touching the profile.
         int ordinal = resource.status.ordinal();
@@ -73,10 +72,10 @@ public final class LoadingObserver implements Observer {
           if (authAccepted) {
             // The stored profile is read, changed and written back under the same key. All its
             // other fields are kept.
-            String string = SharedPrefExtensionKt.getSharedPrefs(directLoadingFragment.requireContext()).getString("generalProfile", "");
+            String storedProfile = SharedPrefExtensionKt.getSharedPrefs(directLoadingFragment.requireContext()).getString("generalProfile", "");
             Json json = SharedPrefExtensionKt.getJson();
-            kotlin.jvm.internal.Intrinsics.checkNotNull(string);
-            Profile profile = json.decodeFromString(Profile.Companion.serializer(), string);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(storedProfile);
+            Profile profile = json.decodeFromString(Profile.Companion.serializer(), storedProfile);
             Auth auth2 = (Auth) resource.data;
             UserInfo userInfo2;
             String password;
@@ -108,14 +107,14 @@ public final class LoadingObserver implements Observer {
         // Logged-out path, reached for ordinal 1 and for ordinal 0 when auth is not accepted. The
         // profile is marked logged out and saved with apply(), which writes asynchronously. Then
         // the message is shown and the app navigates to login.
-        String string2 = SharedPrefExtensionKt.getSharedPrefs(directLoadingFragment.requireContext()).getString("generalProfile", "");
-        Json json2 = SharedPrefExtensionKt.getJson();
-        kotlin.jvm.internal.Intrinsics.checkNotNull(string2);
-        Profile profile2 = json2.decodeFromString(Profile.Companion.serializer(), string2);
-        profile2.loggedIn = Boolean.FALSE;
-        SharedPreferences sharedPrefs2 = SharedPrefExtensionKt.getSharedPrefs(directLoadingFragment.requireContext());
-        String profileJson = json2.encodeToString(Profile.Companion.serializer(), profile2);
-        SharedPreferences.Editor editor = sharedPrefs2.edit();
+        String storedProfile = SharedPrefExtensionKt.getSharedPrefs(directLoadingFragment.requireContext()).getString("generalProfile", "");
+        Json json = SharedPrefExtensionKt.getJson();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(storedProfile);
+        Profile profile = json.decodeFromString(Profile.Companion.serializer(), storedProfile);
+        profile.loggedIn = Boolean.FALSE;
+        SharedPreferences sharedPrefs = SharedPrefExtensionKt.getSharedPrefs(directLoadingFragment.requireContext());
+        String profileJson = json.encodeToString(Profile.Companion.serializer(), profile);
+        SharedPreferences.Editor editor = sharedPrefs.edit();
         editor.putString("generalProfile", profileJson);
         editor.apply();
         Snackbar.make(directLoadingFragment.requireView(), "Your portal can't login! Please check your portal's info", 0).show();
@@ -125,7 +124,6 @@ public final class LoadingObserver implements Observer {
       case 1: {
         MovieInfoFragment movieInfoFragment = (MovieInfoFragment) this.fragment;
         PlayerType playerType = (PlayerType) obj;
-        int i8 = MovieInfoFragment.DEFAULT_VALUE;
         // The label is shown first. Mapping value 2 selects the Android player, and 1 or 3 keep
         // the default player. Any other value throws NoWhenBranchMatchedException, so a new
         // PlayerType needs a case here.
@@ -135,36 +133,35 @@ public final class LoadingObserver implements Observer {
         FragmentMovieInfoBinding fragmentMovieInfoBinding = (FragmentMovieInfoBinding) movieInfoFragment.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentMovieInfoBinding);
         fragmentMovieInfoBinding.tvPlayerType.setText(playerType.label);
-        int i9 = R.id.action_movieInfoFragment_to_moviePlayerFragment;
+        int actionId = R.id.action_movieInfoFragment_to_moviePlayerFragment;
         switch (playerType.ordinal() + 1) {
           case 1:
           case 3:
             break;
           case 2:
-            i9 = R.id.action_movieInfoFragment_to_movieAndroidPlayerFragment;
+            actionId = R.id.action_movieInfoFragment_to_movieAndroidPlayerFragment;
             break;
           default:
             throw new NoWhenBranchMatchedException();
         }
         // Only the action id is recorded; no navigation happens here.
-        movieInfoFragment.playerActionId = i9;
+        movieInfoFragment.playerActionId = actionId;
         return;
       }
       default: {
         SeriesFragment seriesFragment = (SeriesFragment) this.fragment;
-        Integer num2 = (Integer) obj;
-        int i10 = SeriesFragment.DEFAULT_POSITION;
+        Integer count = (Integer) obj;
         // The count is shown only when positive, so 12 gives "(12 series)". Zero or a negative
         // value clears the text, and a null value throws on intValue.
-        if (num2.intValue() > 0) {
+        if (count.intValue() > 0) {
           FragmentSeriesBinding fragmentSeriesBinding = (FragmentSeriesBinding) seriesFragment.binding;
           kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentSeriesBinding);
-          fragmentSeriesBinding.header.tvCount.setText("(" + num2 + " series)");
+          fragmentSeriesBinding.header.tvCount.setText("(" + count + " series)");
           return;
         }
-        FragmentSeriesBinding fragmentSeriesBinding2 = (FragmentSeriesBinding) seriesFragment.binding;
-        kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentSeriesBinding2);
-        fragmentSeriesBinding2.header.tvCount.setText("");
+        FragmentSeriesBinding fragmentSeriesBinding = (FragmentSeriesBinding) seriesFragment.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentSeriesBinding);
+        fragmentSeriesBinding.header.tvCount.setText("");
         return;
       }
     }

@@ -30,16 +30,16 @@ public final class ProtoTimestampConverter implements Transformer, TemporalQuery
             // The array is sized up front to message.getSerializedSize(). If the check after writing is non-zero,
             // the size and the written bytes disagree and IllegalStateException is thrown.
             int size = message.getSerializedSize();
-            byte[] bArr = new byte[size];
-            CodedOutputStream output = CodedOutputStream.newInstance(bArr);
+            byte[] bytes = new byte[size];
+            CodedOutputStream output = CodedOutputStream.newInstance(bytes);
             message.writeTo(output);
             if (output.spaceLeft() != 0) {
                 throw new IllegalStateException("Did not write as much data as expected.");
             }
-            return bArr;
-        } catch (IOException e4) {
+            return bytes;
+        } catch (IOException e) {
             // IOException is wrapped in an unchecked exception, so apply keeps its signature.
-            throw new RuntimeException(message.getSerializingExceptionMessage("byte array"), e4);
+            throw new RuntimeException(message.getSerializingExceptionMessage("byte array"), e);
         }
     }
 

@@ -84,7 +84,7 @@ class CodeLoginFragment : Hilt_CodeLoginFragment<FragmentCodeLoginBinding>(R.lay
                 getSharedPrefs(requireContext()).getString("generalProfile", "")!!
             )
 
-            val is_enabled =
+            val isEnabled =
                 json.decodeFromString<Profile>(
                     getSharedPrefs(requireContext()).getString("generalProfile", "")!!
                 ).isEnabled!!
@@ -92,7 +92,7 @@ class CodeLoginFragment : Hilt_CodeLoginFragment<FragmentCodeLoginBinding>(R.lay
             // An enabled profile skips code entry. "needRefresh" chooses the full loading route
             // over the direct one. The code text below is still set, because navigation does not
             // stop this method.
-            if (is_enabled) {
+            if (isEnabled) {
                 if (getBooleanPref(requireContext(), "needRefresh"))
                     navigateTo(R.id.action_codeLoginFragment_to_loadingFragment)
                 else navigateTo(R.id.action_codeLoginFragment_to_directLoadingFragment)

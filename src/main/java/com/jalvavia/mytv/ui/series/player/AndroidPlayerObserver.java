@@ -22,9 +22,7 @@ public final class AndroidPlayerObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        SeriesAndroidPlayerFragment seriesAndroidPlayerFragment = this.fragment;
-        String str = this.episodeKey;
         SeriesEpisodes seriesEpisodes = (SeriesEpisodes) obj;
-        ((SeriesVM) seriesAndroidPlayerFragment.seriesVMLazy.getValue()).seriesHistory.observe(seriesAndroidPlayerFragment.getViewLifecycleOwner(), new LiveDataObserver(1, seriesEpisodes, str, seriesAndroidPlayerFragment));
+        ((SeriesVM) fragment.seriesVMLazy.getValue()).seriesHistory.observe(fragment.getViewLifecycleOwner(), new LiveDataObserver(1, seriesEpisodes, episodeKey, fragment));
     }
 }

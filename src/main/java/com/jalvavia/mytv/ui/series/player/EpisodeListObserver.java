@@ -19,10 +19,8 @@ public final class EpisodeListObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        BaseSeriesPlayerFragment baseSeriesPlayerFragment = this.fragment;
-        String str = this.episodeKey;
         SeriesEpisodes seriesEpisodes = (SeriesEpisodes) obj;
         // Every list emission registers another history observer.
-        baseSeriesPlayerFragment.getSeriesVM().seriesHistory.observe(baseSeriesPlayerFragment.getViewLifecycleOwner(), new SeriesHistoryObserver(baseSeriesPlayerFragment, seriesEpisodes, str));
+        fragment.getSeriesVM().seriesHistory.observe(fragment.getViewLifecycleOwner(), new SeriesHistoryObserver(fragment, seriesEpisodes, episodeKey));
     }
 }

@@ -69,7 +69,7 @@ class SeriesVlcPlayerFragment :
                 // Assumes shared prefs already hold the "generalProfile" entry as a JSON Profile;
                 // otherwise decoding fails inside the coroutine.
                 val generalProfile = json.decodeFromString<Profile>(generalProfileStr!!)
-                val mh = SeriesWatchHistory(
+                val watchHistory = SeriesWatchHistory(
                     profileId = generalProfile.id.toString(),
                     seriesId = history.seriesId,
                     seasonId = history.seasonId,
@@ -79,8 +79,8 @@ class SeriesVlcPlayerFragment :
                 )
 
                 // Persists the entry first, then passes the same object to watchHistory.
-                seriesVmDelegate.saveWatchHistory(mh)
-                seriesVmDelegate.watchHistory.postValue(mh)
+                seriesVmDelegate.saveWatchHistory(watchHistory)
+                seriesVmDelegate.watchHistory.postValue(watchHistory)
             }
         }
     }
@@ -156,67 +156,67 @@ class SeriesVlcPlayerFragment :
          * The track list is read from the player each time the dialog opens, so it reflects the
          * current media. With no player or no tracks the list is empty.
          */
-        fun showSubtitleDialog(player: SeriesVlcPlayerFragment) {
-            player.subtitleDialog = PlayerPopupFactory.createPlayerPopup(player)
-            player.subtitleDialog.binding.title.setText("Subtitles")
-            player.subtitleTracks = player.smartVlcPlayer.player?.spuTracks?.map {
+        fun showSubtitleDialog(fragment: SeriesVlcPlayerFragment) {
+            fragment.subtitleDialog = PlayerPopupFactory.createPlayerPopup(fragment)
+            fragment.subtitleDialog.binding.title.setText("Subtitles")
+            fragment.subtitleTracks = fragment.smartVlcPlayer.player?.spuTracks?.map {
                 TrackItem(it.id, it.name)
             }?.toMutableList() as ArrayList<TrackItem>? ?: ArrayList()
 
-           player.subtitleAdapter = TrackAdapter(player.requireContext(), player.subtitleTracks)
+           fragment.subtitleAdapter = TrackAdapter(fragment.requireContext(), fragment.subtitleTracks)
 
-            player.subtitleDialog.binding.listView.adapter = player.subtitleAdapter
+            fragment.subtitleDialog.binding.listView.adapter = fragment.subtitleAdapter
 
-            player.subtitleDialog.binding.listView.setup(
-                adapter = player.subtitleAdapter,
+            fragment.subtitleDialog.binding.listView.setup(
+                adapter = fragment.subtitleAdapter,
                 onItemSelected = {
-                    val item = player.subtitleAdapter.getItem(it) as TrackItem
-                    player.smartVlcPlayer.player?.setSpuTrack(item.id)
-                    player.subtitleDialog.dialog.dismiss()
+                    val item = fragment.subtitleAdapter.getItem(it) as TrackItem
+                    fragment.smartVlcPlayer.player?.setSpuTrack(item.id)
+                    fragment.subtitleDialog.dialog.dismiss()
                 }
             )
-            player.subtitleDialog.dialog.show()
+            fragment.subtitleDialog.dialog.show()
         }
 
-        fun showAudioDialog(player: SeriesVlcPlayerFragment) {
-            player.audioDialog = PlayerPopupFactory.createPlayerPopup(player)
-            player.audioDialog.binding.title.setText("Audios")
-            player.audioTracks = player.smartVlcPlayer.player?.audioTracks?.map {
+        fun showAudioDialog(fragment: SeriesVlcPlayerFragment) {
+            fragment.audioDialog = PlayerPopupFactory.createPlayerPopup(fragment)
+            fragment.audioDialog.binding.title.setText("Audios")
+            fragment.audioTracks = fragment.smartVlcPlayer.player?.audioTracks?.map {
                 TrackItem(it.id, it.name)
             }?.toMutableList() as ArrayList<TrackItem>? ?: ArrayList()
-            player.audioAdapter = TrackAdapter(player.requireContext(), player.audioTracks)
-            player.audioDialog.binding.listView.adapter = player.audioAdapter
+            fragment.audioAdapter = TrackAdapter(fragment.requireContext(), fragment.audioTracks)
+            fragment.audioDialog.binding.listView.adapter = fragment.audioAdapter
 
-            player.audioDialog.binding.listView.setup(
-                adapter = player.audioAdapter,
+            fragment.audioDialog.binding.listView.setup(
+                adapter = fragment.audioAdapter,
                 onItemSelected = {
-                    val item = player.audioAdapter.getItem(it) as TrackItem
-                    player.smartVlcPlayer.player?.setAudioTrack(item.id)
-                    player.audioDialog.dialog.dismiss()
+                    val item = fragment.audioAdapter.getItem(it) as TrackItem
+                    fragment.smartVlcPlayer.player?.setAudioTrack(item.id)
+                    fragment.audioDialog.dialog.dismiss()
                 }
             )
-            player.audioDialog.dialog.show()
+            fragment.audioDialog.dialog.show()
         }
 
-        fun showVideoDialog(player: SeriesVlcPlayerFragment) {
-            player.videoDialog = PlayerPopupFactory.createPlayerPopup(player)
-            player.videoDialog.binding.title.setText("Video Sizes")
-            player.videoTracks = player.smartVlcPlayer.player?.videoTracks?.map {
+        fun showVideoDialog(fragment: SeriesVlcPlayerFragment) {
+            fragment.videoDialog = PlayerPopupFactory.createPlayerPopup(fragment)
+            fragment.videoDialog.binding.title.setText("Video Sizes")
+            fragment.videoTracks = fragment.smartVlcPlayer.player?.videoTracks?.map {
                 TrackItem(it.id, it.name)
             }?.toMutableList() as ArrayList<TrackItem>? ?: ArrayList()
 
-            player.videoAdapter = TrackAdapter(player.requireContext(), player.videoTracks)
-            player.videoDialog.binding.listView.adapter = player.videoAdapter
+            fragment.videoAdapter = TrackAdapter(fragment.requireContext(), fragment.videoTracks)
+            fragment.videoDialog.binding.listView.adapter = fragment.videoAdapter
 
-            player.videoDialog.binding.listView.setup(
-                adapter = player.videoAdapter,
+            fragment.videoDialog.binding.listView.setup(
+                adapter = fragment.videoAdapter,
                 onItemSelected = {
-                    val item = player.videoAdapter.getItem(it) as TrackItem
-                    player.smartVlcPlayer.player?.setVideoTrack(item.id)
-                    player.videoDialog.dialog.dismiss()
+                    val item = fragment.videoAdapter.getItem(it) as TrackItem
+                    fragment.smartVlcPlayer.player?.setVideoTrack(item.id)
+                    fragment.videoDialog.dialog.dismiss()
                 }
             )
-            player.videoDialog.dialog.show()
+            fragment.videoDialog.dialog.show()
         }
 
     }

@@ -42,50 +42,48 @@ public final class VlcHistoryObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        SeriesVlcPlayerFragment seriesVlcPlayerFragment = this.fragment;
-        SeriesEpisodes seriesEpisodes = this.episodes;
         SeriesHistory seriesHistory = (SeriesHistory) obj;
-        seriesVlcPlayerFragment.history = seriesHistory;
+        fragment.history = seriesHistory;
         // seasonIndex picks the season; a null episode list goes to the adapter as is.
-        List<Episode> list = seriesEpisodes.seasons.get(seriesHistory.seasonIndex).episodes;
-        seriesVlcPlayerFragment.horizontalEpisodeAdapter = new HorizontalEpisodeAdapter();
-        ViewDataBinding binding = seriesVlcPlayerFragment.binding;
-        ((FragmentSeriesVlcPlayerBinding) binding).controls.episodeList.setAdapter(seriesVlcPlayerFragment.horizontalEpisodeAdapter);
-        BaseAdapter baseAdapter = seriesVlcPlayerFragment.horizontalEpisodeAdapter;
+        List<Episode> list = episodes.seasons.get(seriesHistory.seasonIndex).episodes;
+        fragment.horizontalEpisodeAdapter = new HorizontalEpisodeAdapter();
+        ViewDataBinding binding = fragment.binding;
+        ((FragmentSeriesVlcPlayerBinding) binding).controls.episodeList.setAdapter(fragment.horizontalEpisodeAdapter);
+        BaseAdapter baseAdapter = fragment.horizontalEpisodeAdapter;
         baseAdapter.setItems(list);
-        List<Episode> list2 = seriesEpisodes.seasons.get(seriesHistory.seasonIndex).episodes;
+        List<Episode> playedSeason = episodes.seasons.get(seriesHistory.seasonIndex).episodes;
         // episodeIndex is read only when the season list exists.
-        Episode episode = list2 != null ? list2.get(seriesHistory.episodeIndex) : null;
-        String str;
+        Episode episode = playedSeason != null ? playedSeason.get(seriesHistory.episodeIndex) : null;
+        String extension;
         // A missing episode or extension falls back to "mkv".
-        if (episode == null || (str = episode.extension) == null) {
-            str = "mkv";
+        if (episode == null || (extension = episode.extension) == null) {
+            extension = "mkv";
         }
-        SeriesVM seriesVM = seriesVlcPlayerFragment.getSeriesVmDelegate();
+        SeriesVM seriesVM = fragment.getSeriesVmDelegate();
         // Auth is read and parsed again for each field; a missing server or user yields the text
         // "null" in the URL.
-        String string = SharedPrefExtensionKt.getSharedPrefs(seriesVlcPlayerFragment.requireContext()).getString("xstreamAuth", "");
-        Json authKey = SharedPrefExtensionKt.getJson();
-        Auth auth = authKey.decodeFromString(Auth.Companion.serializer(), string);
+        String authJson = SharedPrefExtensionKt.getSharedPrefs(fragment.requireContext()).getString("xstreamAuth", "");
+        Json json = SharedPrefExtensionKt.getJson();
+        Auth auth = json.decodeFromString(Auth.Companion.serializer(), authJson);
         ServerInfo serverInfo = auth.serverInfo;
-        String valueOf = String.valueOf(serverInfo != null ? serverInfo.url : null);
-        String string2 = SharedPrefExtensionKt.getSharedPrefs(seriesVlcPlayerFragment.requireContext()).getString("xstreamAuth", "");
-        Auth auth2 = authKey.decodeFromString(Auth.Companion.serializer(), string2);
+        String serverUrl = String.valueOf(serverInfo != null ? serverInfo.url : null);
+        String authJson2 = SharedPrefExtensionKt.getSharedPrefs(fragment.requireContext()).getString("xstreamAuth", "");
+        Auth auth2 = json.decodeFromString(Auth.Companion.serializer(), authJson2);
         ServerInfo serverInfo2 = auth2.serverInfo;
-        String valueOf2 = String.valueOf(serverInfo2 != null ? serverInfo2.port : null);
-        String string3 = SharedPrefExtensionKt.getSharedPrefs(seriesVlcPlayerFragment.requireContext()).getString("xstreamAuth", "");
-        Auth auth3 = authKey.decodeFromString(Auth.Companion.serializer(), string3);
+        String serverPort = String.valueOf(serverInfo2 != null ? serverInfo2.port : null);
+        String authJson3 = SharedPrefExtensionKt.getSharedPrefs(fragment.requireContext()).getString("xstreamAuth", "");
+        Auth auth3 = json.decodeFromString(Auth.Companion.serializer(), authJson3);
         UserInfo userInfo = auth3.userInfo;
-        String valueOf3 = String.valueOf(userInfo != null ? userInfo.username : null);
-        String string4 = SharedPrefExtensionKt.getSharedPrefs(seriesVlcPlayerFragment.requireContext()).getString("xstreamAuth", "");
-        Auth auth4 = authKey.decodeFromString(Auth.Companion.serializer(), string4);
+        String username = String.valueOf(userInfo != null ? userInfo.username : null);
+        String authJson4 = SharedPrefExtensionKt.getSharedPrefs(fragment.requireContext()).getString("xstreamAuth", "");
+        Auth auth4 = json.decodeFromString(Auth.Companion.serializer(), authJson4);
         UserInfo userInfo2 = auth4.userInfo;
-        String valueOf4 = String.valueOf(userInfo2 != null ? userInfo2.password : null);
-        String str2 = seriesHistory.episodeId;
+        String password = String.valueOf(userInfo2 != null ? userInfo2.password : null);
+        String episodeId = seriesHistory.episodeId;
         seriesVM.getClass();
         // Argument order: server address, port, user name, password, episode id, extension.
-        String url = SeriesVM.buildEpisodeUrl(valueOf, valueOf2, valueOf3, valueOf4, str2, str);
-        SmartVlcPlayer smartVlcPlayer = seriesVlcPlayerFragment.getSmartVlcPlayer();
+        String url = SeriesVM.buildEpisodeUrl(serverUrl, serverPort, username, password, episodeId, extension);
+        SmartVlcPlayer smartVlcPlayer = fragment.getSmartVlcPlayer();
         // The Media uses the player's own libVlc instance; setMedia and play are skipped when the
         // player is null.
         Media media = new Media(smartVlcPlayer.libVlc, Uri.parse(url));
@@ -100,14 +98,14 @@ public final class VlcHistoryObserver implements Observer {
         // The local Media reference is dropped once it has been handed to the player, following
         // libVLC's reference counting.
         media.release();
-        MediaPlayer mediaPlayer3 = seriesVlcPlayerFragment.getSmartVlcPlayer().player;
+        MediaPlayer mediaPlayer3 = fragment.getSmartVlcPlayer().player;
         if (mediaPlayer3 != null) {
             mediaPlayer3.play();
         }
-        MediaPlayer mediaPlayer4 = seriesVlcPlayerFragment.getSmartVlcPlayer().player;
+        MediaPlayer mediaPlayer4 = fragment.getSmartVlcPlayer().player;
         if (mediaPlayer4 != null) {
             // Replaces any earlier event listener on the player each time history emits.
-            mediaPlayer4.setEventListener(new PlayerEventListener(15, seriesVlcPlayerFragment));
+            mediaPlayer4.setEventListener(new PlayerEventListener(15, fragment));
         }
     }
 }
