@@ -20,7 +20,7 @@ public final class SettingsAdapter extends BaseListAdapter<SettingsItem, ItemSet
     @Override // com.jalvavia.base.BaseListAdapter
     public final void bindItem(int position) {
         SettingsItem item = getItem(position);
-        ItemSettingsBinding itemSettingsBinding = (ItemSettingsBinding) this.binding;
+        ItemSettingsBinding itemSettingsBinding = this.binding;
         // this.binding comes from the base class and must be set before bindItem runs. The item at
         // position position is then bound to it.
         Preconditions.checkNotNull(itemSettingsBinding);

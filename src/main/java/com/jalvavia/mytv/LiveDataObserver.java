@@ -5,7 +5,6 @@ import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -92,9 +91,9 @@ public final class LiveDataObserver implements Observer {
                     // A new adapter is created on every history change, so items set on the
                     // previous one are dropped.
                     fragment.horizontalEpisodeAdapter = new HorizontalEpisodeAdapter();
-                    ViewDataBinding binding = fragment.binding;
+                    FragmentSeriesAndroidPlayerBinding binding = fragment.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-                    RecyclerView recyclerView = ((FragmentSeriesAndroidPlayerBinding) binding).controls.episodeList;
+                    RecyclerView recyclerView = binding.controls.episodeList;
                     HorizontalEpisodeAdapter horizontalEpisodeAdapter = fragment.horizontalEpisodeAdapter;
                     if (horizontalEpisodeAdapter == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("horizontalEpisodeAdapter");
@@ -108,7 +107,7 @@ public final class LiveDataObserver implements Observer {
                     }
                     kotlin.jvm.internal.Intrinsics.checkNotNull(list);
                     baseAdapter.setItems(list);
-                    SeriesVM seriesVM = (SeriesVM) fragment.seriesVMLazy.getValue();
+                    SeriesVM seriesVM = fragment.seriesVMLazy.getValue();
                     // The stored auth JSON is read and parsed again for each field, so all four
                     // values reflect the preference at this moment.
                     String authJson = SharedPrefExtensionKt.getSharedPrefs(fragment.requireContext()).getString("xstreamAuth", "");

@@ -30,7 +30,7 @@ public final class DialogPlayerMovieInfo extends BaseDialogFragment<LayoutPlayer
     public final void onViewCreatedExtra() {
         // Fails fast if the binding is not yet inflated, before the cast below.
         Preconditions.checkNotNull(this.binding);
-        ((LayoutPlayerMovieInfoBinding) this.binding).setMovie(this.movie);
+        this.binding.setMovie(this.movie);
     }
 
     @Override

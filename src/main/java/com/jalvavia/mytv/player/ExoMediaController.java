@@ -1,6 +1,7 @@
 package com.jalvavia.mytv.player;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -193,8 +194,7 @@ public final class ExoMediaController implements PlayerController, PlaybackContr
    }
 
    public boolean isControlsVisible() {
-      // 0 is View.VISIBLE.
-      return this.binding.controllerLayout.getVisibility() == 0;
+      return this.binding.controllerLayout.getVisibility() == View.VISIBLE;
    }
 
    /**

@@ -48,61 +48,29 @@ public abstract class BaseExitDialog extends BaseDialogFragment<DialogExitBindin
    */
   @Override
   public final void onViewCreatedExtra() {
-    DialogExitBinding dialogExitBinding = (DialogExitBinding) this.binding;
+    DialogExitBinding dialogExitBinding = this.binding;
     kotlin.jvm.internal.Intrinsics.checkNotNull(dialogExitBinding);
     dialogExitBinding.tvClose.setOnClickListener(new ActionClickListener(this, 0));
-    DialogExitBinding dialogExitBinding2 = (DialogExitBinding) this.binding;
-    kotlin.jvm.internal.Intrinsics.checkNotNull(dialogExitBinding2);
-    dialogExitBinding2.tvSeries.setOnClickListener(new ConfirmClickListener(this, 0));
-    DialogExitBinding dialogExitBinding3 = (DialogExitBinding) this.binding;
-    kotlin.jvm.internal.Intrinsics.checkNotNull(dialogExitBinding3);
-    dialogExitBinding3.tvLogin.setOnClickListener(new ExitClickListener(this, 0));
-    DialogExitBinding dialogExitBinding4 = (DialogExitBinding) this.binding;
-    kotlin.jvm.internal.Intrinsics.checkNotNull(dialogExitBinding4);
-    dialogExitBinding4.tvSettings.setOnClickListener(new OptionClickListener(this, 0));
-    DialogExitBinding dialogExitBinding5 = (DialogExitBinding) this.binding;
-    kotlin.jvm.internal.Intrinsics.checkNotNull(dialogExitBinding5);
-    dialogExitBinding5.tvLive.setOnClickListener(new ActionClickListener(this, 1));
-    DialogExitBinding dialogExitBinding6 = (DialogExitBinding) this.binding;
-    kotlin.jvm.internal.Intrinsics.checkNotNull(dialogExitBinding6);
-    dialogExitBinding6.tvBack.setOnClickListener(new ConfirmClickListener(this, 1));
-    DialogExitBinding dialogExitBinding7 = (DialogExitBinding) this.binding;
-    kotlin.jvm.internal.Intrinsics.checkNotNull(dialogExitBinding7);
+    dialogExitBinding.tvSeries.setOnClickListener(new ConfirmClickListener(this, 0));
+    dialogExitBinding.tvLogin.setOnClickListener(new ExitClickListener(this, 0));
+    dialogExitBinding.tvSettings.setOnClickListener(new OptionClickListener(this, 0));
+    dialogExitBinding.tvLive.setOnClickListener(new ActionClickListener(this, 1));
+    dialogExitBinding.tvBack.setOnClickListener(new ConfirmClickListener(this, 1));
     // Only tvMovie goes through ViewExtensions.setUp. It runs before tvMovie's click listener is
     // attached.
-    ViewExtensionKt.setUp(dialogExitBinding7.tvMovie);
-    DialogExitBinding dialogExitBinding8 = (DialogExitBinding) this.binding;
-    kotlin.jvm.internal.Intrinsics.checkNotNull(dialogExitBinding8);
-    dialogExitBinding8.tvMovie.setOnClickListener(new ExitClickListener(this, 1));
-    DialogExitBinding dialogExitBinding9 = (DialogExitBinding) this.binding;
-    kotlin.jvm.internal.Intrinsics.checkNotNull(dialogExitBinding9);
-    dialogExitBinding9.tvExit.setOnClickListener(new OptionClickListener(this, 1));
-    DialogExitBinding dialogExitBinding10 = (DialogExitBinding) this.binding;
-    kotlin.jvm.internal.Intrinsics.checkNotNull(dialogExitBinding10);
+    ViewExtensionKt.setUp(dialogExitBinding.tvMovie);
+    dialogExitBinding.tvMovie.setOnClickListener(new ExitClickListener(this, 1));
+    dialogExitBinding.tvExit.setOnClickListener(new OptionClickListener(this, 1));
     // One FocusListener instance is shared by all eight buttons. Any per-button behaviour has to
     // come from the view it is handed.
-    dialogExitBinding10.tvSeries.setOnFocusChangeListener(this.focusListener);
-    DialogExitBinding dialogExitBinding11 = (DialogExitBinding) this.binding;
-    kotlin.jvm.internal.Intrinsics.checkNotNull(dialogExitBinding11);
-    dialogExitBinding11.tvLogin.setOnFocusChangeListener(this.focusListener);
-    DialogExitBinding dialogExitBinding12 = (DialogExitBinding) this.binding;
-    kotlin.jvm.internal.Intrinsics.checkNotNull(dialogExitBinding12);
-    dialogExitBinding12.tvSettings.setOnFocusChangeListener(this.focusListener);
-    DialogExitBinding dialogExitBinding13 = (DialogExitBinding) this.binding;
-    kotlin.jvm.internal.Intrinsics.checkNotNull(dialogExitBinding13);
-    dialogExitBinding13.tvExit.setOnFocusChangeListener(this.focusListener);
-    DialogExitBinding dialogExitBinding14 = (DialogExitBinding) this.binding;
-    kotlin.jvm.internal.Intrinsics.checkNotNull(dialogExitBinding14);
-    dialogExitBinding14.tvBack.setOnFocusChangeListener(this.focusListener);
-    DialogExitBinding dialogExitBinding15 = (DialogExitBinding) this.binding;
-    kotlin.jvm.internal.Intrinsics.checkNotNull(dialogExitBinding15);
-    dialogExitBinding15.tvLive.setOnFocusChangeListener(this.focusListener);
-    DialogExitBinding dialogExitBinding16 = (DialogExitBinding) this.binding;
-    kotlin.jvm.internal.Intrinsics.checkNotNull(dialogExitBinding16);
-    dialogExitBinding16.tvMovie.setOnFocusChangeListener(this.focusListener);
-    DialogExitBinding dialogExitBinding17 = (DialogExitBinding) this.binding;
-    kotlin.jvm.internal.Intrinsics.checkNotNull(dialogExitBinding17);
-    dialogExitBinding17.tvClose.setOnFocusChangeListener(this.focusListener);
+    dialogExitBinding.tvSeries.setOnFocusChangeListener(this.focusListener);
+    dialogExitBinding.tvLogin.setOnFocusChangeListener(this.focusListener);
+    dialogExitBinding.tvSettings.setOnFocusChangeListener(this.focusListener);
+    dialogExitBinding.tvExit.setOnFocusChangeListener(this.focusListener);
+    dialogExitBinding.tvBack.setOnFocusChangeListener(this.focusListener);
+    dialogExitBinding.tvLive.setOnFocusChangeListener(this.focusListener);
+    dialogExitBinding.tvMovie.setOnFocusChangeListener(this.focusListener);
+    dialogExitBinding.tvClose.setOnFocusChangeListener(this.focusListener);
   }
 
   /**

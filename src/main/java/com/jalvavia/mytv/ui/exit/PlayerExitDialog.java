@@ -30,19 +30,15 @@ public final class PlayerExitDialog extends BaseDialogFragment<FragmentSimpleExi
 
   @Override
   public final void onViewCreatedExtra() {
-    FragmentSimpleExitDialogBinding fragmentSimpleExitDialogBinding = (FragmentSimpleExitDialogBinding) this.binding;
+    FragmentSimpleExitDialogBinding fragmentSimpleExitDialogBinding = this.binding;
     kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentSimpleExitDialogBinding);
     // The title is set here because the layout is shared, and SimpleExitDialog keeps the layout's
     // own title.
     fragmentSimpleExitDialogBinding.tvTitle.setText(getString(R.string.exit_player));
-    FragmentSimpleExitDialogBinding fragmentSimpleExitDialogBinding2 = (FragmentSimpleExitDialogBinding) this.binding;
-    kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentSimpleExitDialogBinding2);
     // The 3 given to ButtonClickListener and the 0 given to ControlClickListener pick the confirm
     // and cancel behaviours. Changing either number changes which action runs.
-    fragmentSimpleExitDialogBinding2.btnConfirm.setOnClickListener(new ButtonClickListener(3, this));
-    FragmentSimpleExitDialogBinding fragmentSimpleExitDialogBinding3 = (FragmentSimpleExitDialogBinding) this.binding;
-    kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentSimpleExitDialogBinding3);
-    fragmentSimpleExitDialogBinding3.btnCancel.setOnClickListener(new ControlClickListener(0, this));
+    fragmentSimpleExitDialogBinding.btnConfirm.setOnClickListener(new ButtonClickListener(3, this));
+    fragmentSimpleExitDialogBinding.btnCancel.setOnClickListener(new ControlClickListener(0, this));
   }
 
   @Override

@@ -27,14 +27,12 @@ public final class SimpleExitDialog extends BaseDialogFragment<FragmentSimpleExi
 
   @Override
   public final void onViewCreatedExtra() {
-    FragmentSimpleExitDialogBinding fragmentSimpleExitDialogBinding = (FragmentSimpleExitDialogBinding) this.binding;
+    FragmentSimpleExitDialogBinding fragmentSimpleExitDialogBinding = this.binding;
     kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentSimpleExitDialogBinding);
     // Confirm leaves the app; cancel closes the dialog.
     fragmentSimpleExitDialogBinding.btnConfirm.setOnClickListener(v -> requireActivity().finish());
-    FragmentSimpleExitDialogBinding fragmentSimpleExitDialogBinding2 = (FragmentSimpleExitDialogBinding) this.binding;
-    kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentSimpleExitDialogBinding2);
     // SeekClickListener variant 1 is bound to this dialog.
-    fragmentSimpleExitDialogBinding2.btnCancel.setOnClickListener(new SeekClickListener(1, this));
+    fragmentSimpleExitDialogBinding.btnCancel.setOnClickListener(new SeekClickListener(1, this));
   }
 
   @Override

@@ -117,7 +117,7 @@ public final class LoadingObserver implements Observer {
         SharedPreferences.Editor editor = sharedPrefs.edit();
         editor.putString("generalProfile", profileJson);
         editor.apply();
-        Snackbar.make(directLoadingFragment.requireView(), "Your portal can't login! Please check your portal's info", 0).show();
+        Snackbar.make(directLoadingFragment.requireView(), "Your portal can't login! Please check your portal's info", Snackbar.LENGTH_LONG).show();
         NavigationExtensions.navigateTo(directLoadingFragment, R.id.action_directLoadingFragment_to_loginFragment);
         return;
       }
@@ -130,7 +130,7 @@ public final class LoadingObserver implements Observer {
         if (Timber.treeCount() > 0) {
           Timber.d(String.valueOf(playerType));
         }
-        FragmentMovieInfoBinding fragmentMovieInfoBinding = (FragmentMovieInfoBinding) movieInfoFragment.binding;
+        FragmentMovieInfoBinding fragmentMovieInfoBinding = movieInfoFragment.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentMovieInfoBinding);
         fragmentMovieInfoBinding.tvPlayerType.setText(playerType.label);
         int actionId = R.id.action_movieInfoFragment_to_moviePlayerFragment;
@@ -154,12 +154,12 @@ public final class LoadingObserver implements Observer {
         // The count is shown only when positive, so 12 gives "(12 series)". Zero or a negative
         // value clears the text, and a null value throws on intValue.
         if (count.intValue() > 0) {
-          FragmentSeriesBinding fragmentSeriesBinding = (FragmentSeriesBinding) seriesFragment.binding;
+          FragmentSeriesBinding fragmentSeriesBinding = seriesFragment.binding;
           kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentSeriesBinding);
           fragmentSeriesBinding.header.tvCount.setText("(" + count + " series)");
           return;
         }
-        FragmentSeriesBinding fragmentSeriesBinding = (FragmentSeriesBinding) seriesFragment.binding;
+        FragmentSeriesBinding fragmentSeriesBinding = seriesFragment.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentSeriesBinding);
         fragmentSeriesBinding.header.tvCount.setText("");
         return;

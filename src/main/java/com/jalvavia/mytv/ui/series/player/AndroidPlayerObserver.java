@@ -3,7 +3,6 @@ package com.jalvavia.mytv.ui.series.player;
 import androidx.lifecycle.Observer;
 
 import com.jalvavia.mytv.LiveDataObserver;
-import com.jalvavia.mytv.ui.series.viewmodel.SeriesVM;
 
 import seriesmodel.SeriesEpisodes;
 
@@ -23,6 +22,6 @@ public final class AndroidPlayerObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         SeriesEpisodes seriesEpisodes = (SeriesEpisodes) obj;
-        ((SeriesVM) fragment.seriesVMLazy.getValue()).seriesHistory.observe(fragment.getViewLifecycleOwner(), new LiveDataObserver(1, seriesEpisodes, episodeKey, fragment));
+        fragment.seriesVMLazy.getValue().seriesHistory.observe(fragment.getViewLifecycleOwner(), new LiveDataObserver(1, seriesEpisodes, episodeKey, fragment));
     }
 }

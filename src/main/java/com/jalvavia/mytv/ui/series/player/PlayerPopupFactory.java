@@ -3,6 +3,7 @@ package com.jalvavia.mytv.ui.series.player;
 import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -27,9 +28,8 @@ public final class PlayerPopupFactory {
         dialog.setContentView(dialogBinding.getRoot());
         Window window2 = dialog.getWindow();
         if (window2 != null) {
-            // Mode 2 is SOFT_INPUT_STATE_HIDDEN, which keeps the keyboard hidden when the dialog
-            // opens.
-            window2.setSoftInputMode(2);
+            // The keyboard stays hidden when the dialog opens.
+            window2.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         }
         return new PlayerPopupDialog(dialogBinding, dialog);
     }

@@ -2,10 +2,8 @@ package com.jalvavia.mytv.ui.series.player;
 
 import android.media.MediaPlayer;
 
-import androidx.databinding.ViewDataBinding;
 
 import com.jalvavia.extension.ViewExtensionKt;
-import com.jalvavia.mytv.databinding.FragmentSeriesAndroidPlayerBinding;
 
 import handlers.ButtonClickListener;
 import listeners.ControlClickListener;
@@ -21,10 +19,8 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
 
     @Override // android.media.MediaPlayer.OnPreparedListener
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        SeriesAndroidPlayerFragment seriesAndroidPlayerFragment = this.fragment;
         mediaPlayer.start();
-        ViewDataBinding binding = seriesAndroidPlayerFragment.binding;
-        ViewExtensionKt.hide(((FragmentSeriesAndroidPlayerBinding) binding).loadingView);
+        ViewExtensionKt.hide(fragment.binding.loadingView);
         // Tracks are numbered in iteration order, starting at 0.
         int index = 0;
         for (Object obj : kotlin.collections.ArraysKt.asList(mediaPlayer.getTrackInfo())) {
@@ -35,17 +31,14 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
                 throw null;
             }
             // Appends to the existing track list; nothing here clears it first.
-            seriesAndroidPlayerFragment.tracks.add(new TrackItem(index, (MediaPlayer.TrackInfo) obj));
+            fragment.tracks.add(new TrackItem(index, (MediaPlayer.TrackInfo) obj));
             index = next;
         }
-        // track type 2 is audio, 3 is timed text
-        seriesAndroidPlayerFragment.getTrackUtils();
-        seriesAndroidPlayerFragment.audioTracks = kotlin.jvm.internal.TypeIntrinsics.asMutableList(TrackUtils.filterByType(2, seriesAndroidPlayerFragment.tracks));
-        seriesAndroidPlayerFragment.getTrackUtils();
-        seriesAndroidPlayerFragment.subtitleTracks = kotlin.jvm.internal.TypeIntrinsics.asMutableList(TrackUtils.filterByType(3, seriesAndroidPlayerFragment.tracks));
-        ViewDataBinding binding2 = seriesAndroidPlayerFragment.binding;
-        ((FragmentSeriesAndroidPlayerBinding) binding2).controls.audioButton.setOnClickListener(new ButtonClickListener(9, seriesAndroidPlayerFragment));
-        ViewDataBinding binding3 = seriesAndroidPlayerFragment.binding;
-        ((FragmentSeriesAndroidPlayerBinding) binding3).controls.subtitleButton.setOnClickListener(new ControlClickListener(6, seriesAndroidPlayerFragment));
+        fragment.getTrackUtils();
+        fragment.audioTracks = kotlin.jvm.internal.TypeIntrinsics.asMutableList(TrackUtils.filterByType(MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_AUDIO, fragment.tracks));
+        fragment.getTrackUtils();
+        fragment.subtitleTracks = kotlin.jvm.internal.TypeIntrinsics.asMutableList(TrackUtils.filterByType(MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_TIMEDTEXT, fragment.tracks));
+        fragment.binding.controls.audioButton.setOnClickListener(new ButtonClickListener(9, fragment));
+        fragment.binding.controls.subtitleButton.setOnClickListener(new ControlClickListener(6, fragment));
     }
 }

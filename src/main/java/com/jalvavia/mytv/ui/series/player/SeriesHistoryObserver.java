@@ -2,13 +2,11 @@ package com.jalvavia.mytv.ui.series.player;
 
 import android.net.Uri;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 
 import com.google.android.exoplayer2.MediaItem;
 import com.jalvavia.base.BaseAdapter;
 import com.jalvavia.extension.SharedPrefExtensionKt;
-import com.jalvavia.mytv.databinding.FragmentSeriesPlayerBinding;
 import com.jalvavia.mytv.ui.series.viewmodel.SeriesVM;
 import com.jalvavia.tvmanager.data.series.SeriesHistory;
 import com.jalvavia.xstream.api.model.auth.Auth;
@@ -55,8 +53,7 @@ public final class SeriesHistoryObserver implements Observer {
         }
         fragment.horizontalEpisodeAdapter = new HorizontalEpisodeAdapter();
         fragment.horizontalEpisodeAdapter.onEpisodeClick = new EpisodeClickAction();
-        ViewDataBinding binding = fragment.binding;
-        ((FragmentSeriesPlayerBinding) binding).controls.episodeList.setAdapter(fragment.horizontalEpisodeAdapter);
+        fragment.binding.controls.episodeList.setAdapter(fragment.horizontalEpisodeAdapter);
         BaseAdapter baseAdapter = fragment.horizontalEpisodeAdapter;
         baseAdapter.setItems(list);
         List<Episode> playedSeason = episodes.seasons.get(seriesHistory.seasonIndex).episodes;
@@ -100,7 +97,6 @@ public final class SeriesHistoryObserver implements Observer {
         MediaItem mediaItem = builder.build();
         fragment.getPlayer().setMediaItem(mediaItem);
         fragment.startPlayback();
-        ViewDataBinding controlsBinding = fragment.binding;
-        ((FragmentSeriesPlayerBinding) controlsBinding).controls.actionButton.setOnClickListener(new ControlClickListener(5, fragment));
+        fragment.binding.controls.actionButton.setOnClickListener(new ControlClickListener(5, fragment));
     }
 }

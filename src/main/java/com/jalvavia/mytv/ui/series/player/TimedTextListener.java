@@ -3,9 +3,6 @@ package com.jalvavia.mytv.ui.series.player;
 import android.media.MediaPlayer;
 import android.media.TimedText;
 
-import androidx.databinding.ViewDataBinding;
-
-import com.jalvavia.mytv.databinding.FragmentSeriesAndroidPlayerBinding;
 
 public final class TimedTextListener implements MediaPlayer.OnTimedTextListener {
     public final SeriesAndroidPlayerFragment fragment;
@@ -16,17 +13,15 @@ public final class TimedTextListener implements MediaPlayer.OnTimedTextListener 
 
     @Override // android.media.MediaPlayer.OnTimedTextListener
     public final void onTimedText(MediaPlayer mediaPlayer, TimedText timedText) {
-        SeriesAndroidPlayerFragment seriesAndroidPlayerFragment = this.fragment;
         // A null sample ends the cue, so the text shown is cleared.
         if (timedText == null) {
-            ((FragmentSeriesAndroidPlayerBinding) seriesAndroidPlayerFragment.binding).setSubtitle(null);
+            fragment.binding.setSubtitle(null);
             return;
         }
         // Events with no text are ignored, so the subtitle last shown stays on screen rather than
         // being cleared.
         if (timedText.getText() != null) {
-            ViewDataBinding binding = seriesAndroidPlayerFragment.binding;
-            ((FragmentSeriesAndroidPlayerBinding) binding).setSubtitle(timedText.getText());
+            fragment.binding.setSubtitle(timedText.getText());
         }
     }
 }

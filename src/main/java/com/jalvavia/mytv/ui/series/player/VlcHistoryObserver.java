@@ -2,12 +2,10 @@ package com.jalvavia.mytv.ui.series.player;
 
 import android.net.Uri;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 
 import com.jalvavia.base.BaseAdapter;
 import com.jalvavia.extension.SharedPrefExtensionKt;
-import com.jalvavia.mytv.databinding.FragmentSeriesVlcPlayerBinding;
 import com.jalvavia.mytv.ui.series.viewmodel.SeriesVM;
 import com.jalvavia.tvmanager.data.series.SeriesHistory;
 import com.jalvavia.xstream.api.model.auth.Auth;
@@ -47,8 +45,7 @@ public final class VlcHistoryObserver implements Observer {
         // seasonIndex picks the season; a null episode list goes to the adapter as is.
         List<Episode> list = episodes.seasons.get(seriesHistory.seasonIndex).episodes;
         fragment.horizontalEpisodeAdapter = new HorizontalEpisodeAdapter();
-        ViewDataBinding binding = fragment.binding;
-        ((FragmentSeriesVlcPlayerBinding) binding).controls.episodeList.setAdapter(fragment.horizontalEpisodeAdapter);
+        fragment.binding.controls.episodeList.setAdapter(fragment.horizontalEpisodeAdapter);
         BaseAdapter baseAdapter = fragment.horizontalEpisodeAdapter;
         baseAdapter.setItems(list);
         List<Episode> playedSeason = episodes.seasons.get(seriesHistory.seasonIndex).episodes;
