@@ -23,7 +23,7 @@ public final class EventProvider implements Provider {
         this.module = providerModule;
     }
 
-    @Override // di.Provider
+    @Override
     public final Object get() {
         switch (this.kind) {
             case 0:

@@ -15,7 +15,7 @@ public final class ModelEventSourceProvider implements Provider {
         this.module = providerModule;
     }
 
-    @Override // di.Provider
+    @Override
     public final Object get() {
         // Read from the module on every get; this provider holds no copy of its own.
         ProviderSource<ModelEvent> providerSource = this.module.modelEventSource;

@@ -21,7 +21,7 @@ public final class SessionProvider implements Provider {
         this.module = providerModule;
     }
 
-    @Override // di.Provider
+    @Override
     public final Object get() {
         switch (this.kind) {
             case 0:

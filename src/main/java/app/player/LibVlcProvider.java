@@ -13,7 +13,7 @@ public final class LibVlcProvider implements Provider {
         this.context = context;
     }
 
-    @Override // di.Provider
+    @Override
     public final Object get() {
         return new LibVLC(context);
     }

@@ -24,7 +24,7 @@ public final class SmartVlcPlayer implements PlayerEngine {
     public VLCVideoLayout videoLayout;
 
     public SmartVlcPlayer(Provider<MediaPlayer> playerFactory, LibVLC libVlc) {
-        Preconditions.checkNotNullParam("simpleVlcPlayer", playerFactory);
+        Preconditions.checkNotNullParam("playerFactory", playerFactory);
         this.playerFactory = playerFactory;
         this.libVlc = libVlc;
     }

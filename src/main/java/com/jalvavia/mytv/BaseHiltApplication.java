@@ -16,7 +16,7 @@ import dagger.internal.Preconditions;
 public abstract class BaseHiltApplication extends Application implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     /**
-     * The component is built lazily by the manager the first time b is called, not when the
+     * The component is built lazily by the manager the first time generatedComponent is called, not when the
      * application is constructed.
      */
     public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager =

@@ -141,17 +141,11 @@ public final class LiveDataObserver implements Observer {
                     kotlin.jvm.internal.Intrinsics.checkNotNull(mediaPlayer);
                     // The timed-text listener is attached before the data source is set.
                     mediaPlayer.setOnTimedTextListener(new TimedTextListener(fragment));
-                    MediaPlayer mediaPlayer2 = fragment.getPlayer().mediaPlayer;
-                    kotlin.jvm.internal.Intrinsics.checkNotNull(mediaPlayer2);
                     // setDataSource has to come before prepareAsync, as MediaPlayer only accepts
                     // prepare after a source is set.
-                    mediaPlayer2.setDataSource(url);
-                    MediaPlayer mediaPlayer3 = fragment.getPlayer().mediaPlayer;
-                    kotlin.jvm.internal.Intrinsics.checkNotNull(mediaPlayer3);
-                    mediaPlayer3.prepareAsync();
-                    MediaPlayer mediaPlayer4 = fragment.getPlayer().mediaPlayer;
-                    kotlin.jvm.internal.Intrinsics.checkNotNull(mediaPlayer4);
-                    mediaPlayer4.setOnPreparedListener(new PreparedListener(fragment));
+                    mediaPlayer.setDataSource(url);
+                    mediaPlayer.prepareAsync();
+                    mediaPlayer.setOnPreparedListener(new PreparedListener(fragment));
                     return;
             }
         } catch (Throwable thrown) {

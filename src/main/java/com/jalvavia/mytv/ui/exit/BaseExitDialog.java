@@ -56,7 +56,7 @@ public abstract class BaseExitDialog extends BaseDialogFragment<DialogExitBindin
     dialogExitBinding.tvSettings.setOnClickListener(new OptionClickListener(this, 0));
     dialogExitBinding.tvLive.setOnClickListener(new ActionClickListener(this, 1));
     dialogExitBinding.tvBack.setOnClickListener(new ConfirmClickListener(this, 1));
-    // Only tvMovie goes through ViewExtensions.setUp. It runs before tvMovie's click listener is
+    // Only tvMovie goes through ViewExtensionKt.setUp. It runs before tvMovie's click listener is
     // attached.
     ViewExtensionKt.setUp(dialogExitBinding.tvMovie);
     dialogExitBinding.tvMovie.setOnClickListener(new ExitClickListener(this, 1));

@@ -95,7 +95,7 @@ public final class LoadingObserver implements Observer {
             } else {
               username = null;
             }
-            // 31999 is the default-argument mask: only the username and password are replaced
+            // Only the username and password are replaced; the other fields are copied.
             Profile updatedProfile = profile.copy(profile.getId(), profile.getCode(), profile.getUrl(), StringExtensions.encode(String.valueOf(username)), encodedPassword, profile.isEnabled(), profile.getShowButton(), profile.loggedIn);
             updatedProfile.loggedIn = Boolean.TRUE;
             // The profile is saved before navigating to the TV screen.
