@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  */
 public abstract class Hilt_DirectLoadingFragment<T extends ViewDataBinding> extends BaseFragment<T> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
-  public boolean hasParentContext;
+  public boolean disableGetContextFix;
   public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
@@ -29,14 +29,14 @@ public abstract class Hilt_DirectLoadingFragment<T extends ViewDataBinding> exte
   }
 
   /**
-   * The wrapper is built once. hasParentContext is captured at the same moment from the same
+   * The wrapper is built once. disableGetContextFix is captured at the same moment from the same
    * context.
    */
   public final void initContextWrapper() {
     if (this.componentContextWrapper == null) {
       Context context = super.getContext();
       this.componentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
-      this.hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -81,7 +81,7 @@ public abstract class Hilt_DirectLoadingFragment<T extends ViewDataBinding> exte
   public final Context getContext() {
     // Returns null only when detached with no parent context recorded. Otherwise it returns the
     // wrapper.
-    if (super.getContext() == null && !this.hasParentContext) {
+    if (super.getContext() == null && !this.disableGetContextFix) {
       return null;
     }
     initContextWrapper();
