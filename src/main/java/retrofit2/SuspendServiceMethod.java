@@ -47,7 +47,7 @@ public abstract class SuspendServiceMethod<ResponseT, ReturnT> extends ServiceMe
 
         @Override // retrofit2.SuspendServiceMethod
         public final Object invoke(Call requestBuilder, Object[] objArr) {
-            Call call = (Call) this.callAdapter.adapt(requestBuilder);
+            Call call = this.callAdapter.adapt(requestBuilder);
             // A Kotlin suspend function takes its Continuation as the last argument, so an empty
             // objArr would throw here.
             Continuation continuation = (Continuation) objArr[objArr.length - 1];
@@ -93,7 +93,7 @@ public abstract class SuspendServiceMethod<ResponseT, ReturnT> extends ServiceMe
             Object cancellableContinuation;
             // Compared by identity with each getResult value.
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            Call call = (Call) this.callAdapter.adapt(requestBuilder);
+            Call call = this.callAdapter.adapt(requestBuilder);
             Continuation continuation = (Continuation) objArr[objArr.length - 1];
             try {
                 if (this.isNullable) {

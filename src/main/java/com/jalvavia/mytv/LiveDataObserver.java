@@ -46,14 +46,12 @@ public final class LiveDataObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         try {
-            int staticFlag;
             switch (this.kind) {
                 case 0:
                     ImageView ivTvStatus = (ImageView) this.arg1;
                     TextView tvMessage = (TextView) this.arg2;
                     Animation slideBlink = (Animation) this.arg3;
                     NetworkStatus networkStatus = (NetworkStatus) obj;
-                    staticFlag = MainActivity.staticFlag;
                     // Connected hides the indicator; Disconnected shows and animates it; any other
                     // status leaves the views as they are.
                     if (networkStatus instanceof NetworkStatus.Connected) {
@@ -76,7 +74,6 @@ public final class LiveDataObserver implements Observer {
                     String cover = (String) this.arg2;
                     SeriesAndroidPlayerFragment fragment = (SeriesAndroidPlayerFragment) this.arg3;
                     SeriesHistory seriesHistory = (SeriesHistory) obj;
-                    staticFlag = SeriesAndroidPlayerFragment.staticFlag;
                     // seriesHistory.season must be a valid key into seasons, or this lookup
                     // throws.
                     List<Episode> list = episodes.seasons.get(seriesHistory.seasonIndex).episodes;

@@ -26,8 +26,6 @@ import com.mytv.dreamtv.R;
 
 /** The launcher: hosts the navigation graph and the network indicator. */
 public final class MainActivity extends BaseHiltActivity {
-    /** Read by the observers; no code of this part sets it. */
-    public static int staticFlag;
     private ConnectivityManager.NetworkCallback networkCallback;
 
     @Override

@@ -54,9 +54,7 @@ public final class ExoMediaController implements PlayerController, PlaybackContr
       binding.timeBar.setEnabled(true);
       // Each key step on the time bar moves 10000 ms, i.e. 10 s.
       binding.timeBar.setKeyTimeIncrement(10000L);
-      DefaultTimeBar bar = binding.timeBar;
-      ExoTimeBarListener timeBarListener = new ExoTimeBarListener(this);
-      bar.addListener(timeBarListener);
+      binding.timeBar.addListener(new ExoTimeBarListener(this));
       this.hideDelayMs = 5000;
       this.hideTimer = (new HideTimer(binding.controllerLayout, this::updateProgress)).start();
    }

@@ -37,10 +37,10 @@ public final class SeekBarProgressListener implements SeekBar.OnSeekBarChangeLis
         final var duration = controller.getDuration();
         // This is the inverse of updateProgress. For example, a duration of 120000 with progress
         // 250 gives 120000 * 250 / 1000 = 30000 ms. It is null when the duration is unknown.
-        final var newPosition = duration != null ? (long) (duration * progress / 1000) : null;
+        final var newPosition = duration != null ? duration * progress / 1000 : null;
 
         // Seek to the new position in the MediaPlayer
-        controller.playerModel.seekTo(newPosition != null ? newPosition : null);
+        controller.playerModel.seekTo(newPosition);
         controller.updateProgress();
     }
 }

@@ -14,8 +14,6 @@ import com.mytv.dreamtv.R;
 
 /** Checks that the stored profile logs in to its portal, then goes on to the TV or back to login. */
 public final class DirectLoadingFragment extends Hilt_DirectLoadingFragment<FragmentLoadingBinding> {
-    public static int DEFAULT_VALUE = 0;
-
     public DirectLoadingFragment() {
         super(R.layout.fragment_loading);
     }

@@ -5,8 +5,6 @@ import com.mytv.dreamtv.R;
 
 /** The full loading screen, reached from the code login when a refresh is due. */
 public final class LoadingFragment extends Hilt_LoadingFragment<FragmentLoadingBinding> {
-    public static int DEFAULT_VALUE = 0;
-
     public LoadingFragment() {
         super(R.layout.fragment_loading);
     }

@@ -14,7 +14,6 @@ import com.mytv.dreamtv.R;
 
 /** A movie's info: shows the configured player (pref "playerType") and the action "play" uses. */
 public final class MovieInfoFragment extends BaseFragment<FragmentMovieInfoBinding> {
-    public static int DEFAULT_VALUE = 0;
     public int playerActionId;
     public final MutableLiveData<PlayerType> playerType = new MutableLiveData<>();
 

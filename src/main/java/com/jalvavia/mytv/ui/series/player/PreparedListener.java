@@ -34,10 +34,8 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
             fragment.tracks.add(new TrackItem(index, (MediaPlayer.TrackInfo) obj));
             index = next;
         }
-        fragment.getTrackUtils();
-        fragment.audioTracks = kotlin.jvm.internal.TypeIntrinsics.asMutableList(TrackUtils.filterByType(MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_AUDIO, fragment.tracks));
-        fragment.getTrackUtils();
-        fragment.subtitleTracks = kotlin.jvm.internal.TypeIntrinsics.asMutableList(TrackUtils.filterByType(MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_TIMEDTEXT, fragment.tracks));
+        fragment.audioTracks = TrackUtils.filterByType(MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_AUDIO, fragment.tracks);
+        fragment.subtitleTracks = TrackUtils.filterByType(MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_TIMEDTEXT, fragment.tracks);
         fragment.binding.controls.audioButton.setOnClickListener(new ButtonClickListener(9, fragment));
         fragment.binding.controls.subtitleButton.setOnClickListener(new ControlClickListener(6, fragment));
     }

@@ -11,7 +11,6 @@ import episodeadapter.HorizontalEpisodeAdapter
 import mediamodel.MediaPlayerModel
 import track.TrackAdapter
 import track.TrackItem
-import trackutil.TrackUtils
 
 /**
  * The series player on android.media.MediaPlayer: once SeriesVM holds the season's episodes and
@@ -22,16 +21,11 @@ import trackutil.TrackUtils
 class SeriesAndroidPlayerFragment :
     Hilt_SeriesAndroidPlayerFragment<FragmentSeriesAndroidPlayerBinding>(R.layout.fragment_series_android_player) {
 
-    companion object {
-        @JvmField var staticFlag = 0
-    }
-
     @JvmField val seriesVMLazy: Lazy<SeriesVM> = activityViewModels()
     @JvmField var horizontalEpisodeAdapter: HorizontalEpisodeAdapter? = null
     @JvmField val tracks = ArrayList<TrackItem>()
     @JvmField var audioTracks: MutableList<TrackItem> = ArrayList()
     @JvmField var subtitleTracks: MutableList<TrackItem> = ArrayList()
-    val trackUtils = TrackUtils
     lateinit var player: MediaPlayerModel
     lateinit var controller: AndroidMediaPlayerController
 
