@@ -55,7 +55,7 @@ public final class AndroidMediaPlayerController implements PlayerController, Pla
 
         // The controller hides after 5000 ms without interaction.
         this.hideDelayMs = 5000;
-        this.hideTimer = (new HideTimer(binding.controllerLayout, this::updateProgress)).start();
+        this.hideTimer = new HideTimer(binding.controllerLayout, this::updateProgress).start();
     }
 
     public void togglePlayback() {

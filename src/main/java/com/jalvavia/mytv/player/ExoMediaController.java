@@ -56,7 +56,7 @@ public final class ExoMediaController implements PlayerController, PlaybackContr
       binding.timeBar.setKeyTimeIncrement(10000L);
       binding.timeBar.addListener(new ExoTimeBarListener(this));
       this.hideDelayMs = 5000;
-      this.hideTimer = (new HideTimer(binding.controllerLayout, this::updateProgress)).start();
+      this.hideTimer = new HideTimer(binding.controllerLayout, this::updateProgress).start();
    }
 
    public void togglePlayback() {
