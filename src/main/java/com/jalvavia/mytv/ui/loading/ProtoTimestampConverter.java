@@ -5,7 +5,6 @@ import com.google.firebase.perf.v1.PerfMetric;
 import com.google.protobuf.CodedOutputStream;
 
 import java.io.IOException;
-import java.util.logging.Logger;
 
 import org.threeten.bp.OffsetDateTime;
 import org.threeten.bp.temporal.TemporalAccessor;
